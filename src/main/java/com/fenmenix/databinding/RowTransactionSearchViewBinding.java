@@ -1,0 +1,96 @@
+package com.fenmenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenmenix.R;
+import com.fenmenix.model.response.SearchRechargeData;
+
+public abstract class RowTransactionSearchViewBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvAmount;
+
+  @NonNull
+  public final TextView tvBid;
+
+  @NonNull
+  public final TextView tvCircle;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvOperator;
+
+  @NonNull
+  public final TextView tvRechargeNumber;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @Bindable
+  protected SearchRechargeData mItem;
+
+  protected RowTransactionSearchViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvAmount, TextView tvBid, TextView tvCircle, TextView tvDate, TextView tvOperator,
+      TextView tvRechargeNumber, TextView tvStatus) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvAmount = tvAmount;
+    this.tvBid = tvBid;
+    this.tvCircle = tvCircle;
+    this.tvDate = tvDate;
+    this.tvOperator = tvOperator;
+    this.tvRechargeNumber = tvRechargeNumber;
+    this.tvStatus = tvStatus;
+  }
+
+  public abstract void setItem(@Nullable SearchRechargeData item);
+
+  @Nullable
+  public SearchRechargeData getItem() {
+    return mItem;
+  }
+
+  @NonNull
+  public static RowTransactionSearchViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowTransactionSearchViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowTransactionSearchViewBinding>inflateInternal(inflater, R.layout.row_transaction_search_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RowTransactionSearchViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowTransactionSearchViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RowTransactionSearchViewBinding>inflateInternal(inflater, R.layout.row_transaction_search_view, null, false, component);
+  }
+
+  public static RowTransactionSearchViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowTransactionSearchViewBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (RowTransactionSearchViewBinding)bind(component, view, R.layout.row_transaction_search_view);
+  }
+}

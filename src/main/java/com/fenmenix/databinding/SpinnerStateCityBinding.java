@@ -1,0 +1,58 @@
+package com.fenmenix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenmenix.R;
+
+public abstract class SpinnerStateCityBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView spinnerText;
+
+  protected SpinnerStateCityBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView spinnerText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.spinnerText = spinnerText;
+  }
+
+  @NonNull
+  public static SpinnerStateCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SpinnerStateCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<SpinnerStateCityBinding>inflateInternal(inflater, R.layout.spinner_state_city, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static SpinnerStateCityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static SpinnerStateCityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<SpinnerStateCityBinding>inflateInternal(inflater, R.layout.spinner_state_city, null, false, component);
+  }
+
+  public static SpinnerStateCityBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static SpinnerStateCityBinding bind(@NonNull View view, @Nullable Object component) {
+    return (SpinnerStateCityBinding)bind(component, view, R.layout.spinner_state_city);
+  }
+}

@@ -1,0 +1,6 @@
+package com.fenmenix.model
+
+data class BbpsCategoryItem(
+    val id: String? = null,
+    val name: String? = null
+)

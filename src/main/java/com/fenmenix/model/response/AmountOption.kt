@@ -1,0 +1,10 @@
+package com.fenmenix.model.response
+
+import com.google.gson.annotations.SerializedName
+
+import java.util.ArrayList
+
+data class AmountOption(
+    @SerializedName("option")
+    val optionItems: ArrayList<AmountOptionItem>?
+)

@@ -1,0 +1,10 @@
+package com.fenmenix.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class AmountOptionItem(
+    @SerializedName("amountName")
+    val amountName: String?,
+    @SerializedName("amountValue")
+    val amountValue: String?
+)

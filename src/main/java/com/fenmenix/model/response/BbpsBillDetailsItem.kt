@@ -1,0 +1,18 @@
+package com.fenmenix.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class BbpsBillDetailsItem(
+    @SerializedName("billAmount")
+    val billAmount: String?,
+    @SerializedName("billDate")
+    val billDate: String?,
+    @SerializedName("billNumber")
+    val billNumber: String?,
+    @SerializedName("billPeriod")
+    val billPeriod: String?,
+    @SerializedName("customerName")
+    val customerName: String?,
+    @SerializedName("dueDate")
+    val dueDate: String?
+)

@@ -1,0 +1,53 @@
+package com.fenmenix.ui
+
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.clearTask
+import org.jetbrains.anko.clearTop
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
+import org.jetbrains.anko.singleTop
+
+class AddBalanceActivityCheckBalanceClosure(
+    private val activity: AddBalanceActivity,
+    private val requestString: String
+) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
+    override fun invoke(it: RetrofitCallback<CommonResponse<Any>>) {
+        it.onCompleted { _, _, _ ->
+            ProgressDialogUtility.dismiss()
+        }
+        it.on200Ok { _, response ->
+            when (response?.body()?.status) {
+                "Success" -> {
+
+                    activity.mBinding.tvBalance.text = "Your Balance is : ${response.body()?.data}"
+                }
+                "Error" -> {
+                    AppAlert.show(activity.mBinding.root, response.body()?.message)
+                }
+                "LoginError" -> {
+                    UserPref.setUserLogin(false)
+                    AppAlert.show(activity.mBinding.root, response.body()?.message)
+                    activity.startActivity(
+                        activity.intentFor<LoginActivity>().singleTop().clearTop()
+                            .newTask().clearTask()
+                    )
+                    activity.finish()
+                }
+            }
+        }
+        it.onFailureCallback { _, e ->
+            activity.applicationContext!!.errorMessage(
+                activity.mBinding.root,
+                e!!,
+                "checkBalance",
+                requestString)
+        }
+
+    }
+
+}

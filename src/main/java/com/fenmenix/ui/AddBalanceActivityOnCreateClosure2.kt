@@ -1,0 +1,30 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import android.view.View
+import org.jetbrains.anko.alert
+
+internal class AddBalanceActivityOnCreateClosure2(
+    private val activity: AddBalanceActivity
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        activity.alert {
+            title = "Sample Topup"
+            message = "Do you want to logout?"
+            positiveButton("Yes") {
+                val intent = Intent(activity, LoginActivity::class.java)
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            negativeButton("No") {
+                it.dismiss()
+            }
+        }.show()
+    }
+
+}

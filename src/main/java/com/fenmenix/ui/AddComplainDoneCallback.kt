@@ -1,0 +1,16 @@
+package com.fenmenix.ui
+
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.ProgressDialogUtility
+import retrofit2.Call
+import retrofit2.Response
+
+internal object AddComplainDoneCallback :
+      (Call<CommonResponse<Any>>?, Response<CommonResponse<Any>>?, Throwable?) -> Unit {
+  override fun invoke(
+    call: Call<CommonResponse<Any>>?, response: Response<CommonResponse<Any>>?,
+    throwable: Throwable?
+  ) {
+    ProgressDialogUtility.dismiss()
+  }
+}

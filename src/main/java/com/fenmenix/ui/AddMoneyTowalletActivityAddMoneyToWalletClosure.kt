@@ -1,0 +1,81 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.model.response.DoPaymentResp
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.hideSoftKeyBoard
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.internals.AnkoInternals
+
+class AddMoneyTowalletActivityAddMoneyToWalletClosure(
+    val activity: AddMoneyTowalletActivity,
+    val requestString: String
+) : (RetrofitCallback<DoPaymentResp>) -> Unit {
+    override fun invoke(callback: RetrofitCallback<DoPaymentResp>) {
+        callback.onCompleted { call, response, throwable ->
+
+
+            ProgressDialogUtility.dismiss()
+        }
+        callback.on200Ok { call, response ->
+
+            when (response?.body()?.status) {
+
+                "Success" -> {
+
+                    activity.mBinding.viewFlipper.showNext()
+                    activity.orderId = response?.body()?.data?.orderId
+                    activity.applicationContext.hideSoftKeyBoard(
+                        activity.mBinding.paymentWebview
+                    )
+                    activity.webviewResponse =
+                            response?.body()?.message
+
+                }
+
+                "Error" -> {
+
+                    AppAlert.show(
+                        activity.mBinding.root,
+                        response?.body()?.message
+                    )
+
+                }
+
+                "LoginError" -> {
+                    UserPref.userLogin = false
+
+                    AppAlert.show(
+                        activity.mBinding.root,
+                        response?.body()?.message
+                    )
+                    with(activity) {
+
+                        var intent = AnkoInternals.createIntent(
+                            activity,
+                            LoginActivity::class.java,
+                            arrayOf()
+                        )
+                        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                        startActivity(intent)
+                        finish()
+                    }
+                }
+            }
+
+
+        }
+        callback.onFailureCallback { call, t ->
+            activity.applicationContext!!.errorMessage(
+                activity.mBinding.root, t!!, "addMoneyToWallet", requestString
+            )
+        }
+
+    }
+}

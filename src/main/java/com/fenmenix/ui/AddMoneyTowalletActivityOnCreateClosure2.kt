@@ -1,0 +1,28 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import android.view.View
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.internals.AnkoInternals
+
+class AddMoneyTowalletActivityOnCreateClosure2(private val activity: AddMoneyTowalletActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        activity.alert {
+            title = "Example Topup"
+            message = "Do you want to logout?"
+            positiveButton("Yes") {
+                val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                activity.startActivity(intent)
+                activity.finish()
+            }
+            negativeButton("No") {
+                it.dismiss()
+            }
+        }.show()
+    }
+
+}

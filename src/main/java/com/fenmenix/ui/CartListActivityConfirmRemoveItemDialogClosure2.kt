@@ -1,0 +1,11 @@
+package com.fenmenix.ui
+
+import android.view.View
+import com.fenmenix.CustomDialog
+import kotlin.reflect.KProperty
+
+internal class CartListActivityConfirmRemoveItemDialogClosure2(private val feedbackDialogUi: Lazy<CustomDialog?>, private val feedbackDialogUiMetadata: KProperty<*>) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        feedbackDialogUi.value?.dialog?.dismiss()
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenmenix.ui
+
+import android.widget.LinearLayout
+
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.R
+import com.fenmenix.model.response.CartResp
+import com.fenmenix.utils.errorMessage
+
+internal class CartListActivityUpdateItemClosure(val activity : CartListActivity, val requestString : String) : (RetrofitCallback<CartResp>) -> Unit
+{
+    override fun invoke(request : RetrofitCallback<CartResp>)
+    {
+        request.apply {
+            this.onCompleted(CartListActivityUpdateItemClosure1x1)
+            this.on200Ok(CartListActivityUpdateItemClosure1x2(this@CartListActivityUpdateItemClosure))
+            this.onFailureCallback { _, t -> activity.applicationContext!!.errorMessage(activity.findViewById<LinearLayout>(R.id.ll_cartListView), t!!, "updateItem" , requestString) }
+        }
+    }
+}

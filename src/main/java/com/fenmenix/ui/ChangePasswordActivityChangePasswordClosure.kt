@@ -1,0 +1,49 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.internals.AnkoInternals
+
+class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordActivity, val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
+    override fun invoke(p1: RetrofitCallback<CommonResponse<Any>>) {
+        p1.onCompleted { _, _, _ ->
+            ProgressDialogUtility.dismiss()
+        }
+        p1.on200Ok { _, response ->
+            when (response?.body()?.status) {
+                "Error" -> AppAlert.show(activity.mBinding.root, response?.body()?.message)
+                "Success" -> {
+                    AppAlert.show(activity.mBinding.root, response?.body()?.message)
+                    val intent2 = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent2)
+                    activity.finish()
+                }
+                "LoginError" -> {
+                    AppAlert.show(activity.mBinding.root, response?.body()?.message)
+                    UserPref.setUserLogin(false)
+                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            }
+        }
+        p1.onFailureCallback { _, e ->
+            ProgressDialogUtility.dismiss()
+            errorMessage(activity.applicationContext!!, activity.mBinding.root, e!!, "changePassword", requestString)
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.fenmenix.ui
+
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.model.response.SearchRechargeData
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.MyToast
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.clearTask
+import org.jetbrains.anko.clearTop
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
+import org.jetbrains.anko.singleTop
+import org.jetbrains.anko.startActivity
+
+internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activity: CheckStatusActivity, private val requestString: String)
+    : (RetrofitCallback<CommonResponse<List<SearchRechargeData>>>) -> Unit {
+    override fun invoke(api: RetrofitCallback<CommonResponse<List<SearchRechargeData>>>) {
+        api.onCompleted { _, _, _ ->
+            ProgressDialogUtility.dismiss()
+        }
+        api.on200Ok { _, response ->
+            when (response?.body()?.status) {
+                "Success" -> {
+                    val list = mutableListOf<SearchRechargeData>()
+                    response?.body()?.data?.let {
+                        for (data in it) {
+                            if (data != null)
+                                list.add(data)
+                        }
+                    }
+
+                    if (list.isNotEmpty()) {
+                        activity.startActivity<RechargeHistoryActivity>("fromSearch" to true, "list" to list)
+                    } else
+                        MyToast.show(activity.mBinding.root, "No such transaction available")
+                }
+                "Error" -> AppAlert.show(activity.mBinding.root, response?.body()?.message)
+                "LoginError" -> {
+                    UserPref.userLogin = false
+                    AppAlert.show(activity.mBinding.root, response?.body()?.message)
+                    activity.startActivity(intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
+                    activity.finish()
+                }
+
+            }
+
+        }
+        api.onFailureCallback { _, e ->
+            activity.applicationContext!!.errorMessage(activity.mBinding.root,
+                    e!!, "searchRechargeAPICall", requestString)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.fenmenix.ui
+
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.model.response.StateResp
+import com.fenmenix.utils.ProgressDialogUtility
+import retrofit2.Call
+import retrofit2.Response
+
+internal object CityListErrorHandler : Function3<Call<CommonResponse<List<StateResp>>>?,
+        Response<CommonResponse<List<StateResp>>>?, Throwable?, Unit> {
+    override fun invoke(
+        call: Call<CommonResponse<List<StateResp>>>?,
+        response: Response<CommonResponse<List<StateResp>>>?,
+        error: Throwable?
+    ) {
+        ProgressDialogUtility.dismiss()
+    }
+
+}

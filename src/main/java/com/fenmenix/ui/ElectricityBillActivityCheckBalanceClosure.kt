@@ -1,0 +1,52 @@
+package com.fenmenix.ui
+
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.R
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.clearTask
+import org.jetbrains.anko.clearTop
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
+import org.jetbrains.anko.singleTop
+
+class ElectricityBillActivityCheckBalanceClosure(val activity: ElectricityBillActivity, val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit
+{
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>)
+    {
+        callback.onCompleted { _, _, _ ->
+            ProgressDialogUtility.dismiss()
+        }
+        callback.on200Ok { _, response ->
+            when (response?.body()?.status)
+            {
+                "Success" ->
+                {
+                    activity.findViewById<TextView>(R.id.tv_balance).text = "Balance : ${response?.body()?.data}"
+                    activity.getAlertMessage()
+                }
+                "Error" ->
+                {
+                    AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), response?.body()?.message)
+                }
+                "LoginError" ->
+                {
+                    UserPref.setUserLogin(false)
+                    AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), response?.body()?.message)
+                    activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
+                    activity.finish()
+                }
+            }
+        }
+        callback.onFailureCallback { _, e ->
+            activity.applicationContext!!.errorMessage(
+                activity.findViewById<LinearLayout>(R.id.ll_electricityBillView),
+                e!!, "checkBalance", requestString)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenmenix.ui
+
+import android.content.DialogInterface
+import org.jetbrains.anko.AlertBuilder
+import org.jetbrains.anko.customView
+
+internal class ElectricityBillActivityElectricityBillRequestClosure(
+    val activity: ElectricityBillActivity,
+    val rechargeNo: String,
+    val amount: String,
+    val operator: String,
+    val request: HashMap<*, *>,
+    val requestString: String
+):(AlertBuilder<out DialogInterface>)->Unit{
+
+    override fun invoke(builder: AlertBuilder<out DialogInterface>) {
+        builder.customView(ElectricityBillActivityElectricityBillRequestClosure1x1(this))
+
+        builder.positiveButton("OK", ElectricityBillActivityElectricityBillRequestClosure1x2(this))
+        builder.negativeButton("Cancel", ElectricityBillActivityElectricityBillRequestClosure1x3)
+    }
+
+}

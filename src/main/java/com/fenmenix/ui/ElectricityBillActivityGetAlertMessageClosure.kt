@@ -1,0 +1,52 @@
+package com.fenmenix.ui
+
+import android.os.Build
+import android.text.Html
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.R
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.clearTask
+import org.jetbrains.anko.clearTop
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
+import org.jetbrains.anko.singleTop
+
+internal class ElectricityBillActivityGetAlertMessageClosure(val activity:ElectricityBillActivity,val requestString:String):(RetrofitCallback<CommonResponse<Any>>)->Unit{
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
+        callback.onCompleted { _, _, _ ->
+            ProgressDialogUtility.dismiss()
+        }
+        callback.on200Ok { _, response ->
+            when (response?.body()?.status) {
+                "Success" ->  {
+                    val alertMessage = response?.body()?.message
+
+                    if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
+                        activity.findViewById<TextView>(R.id.tvAlert).text = Html.fromHtml(alertMessage,Html.FROM_HTML_MODE_LEGACY)
+                    }else{
+                        activity.findViewById<TextView>(R.id.tvAlert).text = Html.fromHtml(alertMessage)
+
+                    }
+                    activity.findViewById<TextView>(R.id.tvAlert).isSelected = true
+                }
+                "Error"-> AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView),response?.body()?.message)
+                "LoginError"->{
+                    UserPref.userLogin= false
+                    AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), response?.body()?.message)
+                    activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
+                    activity.finish()
+                }
+            }
+        }
+        callback.onFailureCallback { _, throwable ->
+            errorMessage(activity.applicationContext!!, activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), throwable!!, "getAlertMessage",requestString)
+        }
+    }
+
+}

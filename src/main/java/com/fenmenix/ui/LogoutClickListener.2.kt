@@ -1,0 +1,31 @@
+package com.fenmenix.ui
+
+import android.view.View
+import org.jetbrains.anko.alert
+import org.jetbrains.anko.clearTask
+import org.jetbrains.anko.clearTop
+import org.jetbrains.anko.intentFor
+import org.jetbrains.anko.newTask
+import org.jetbrains.anko.singleTop
+
+class LogoutClickListener(val activity: RegisterUserStepTwoActivity) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        activity.alert {
+            title = "Nirmal Recharge"
+            message = "Do you want to logout?"
+
+            positiveButton("Yes") {
+                activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
+                activity.finish()
+            }
+            negativeButton("No") {
+                it.dismiss()
+            }
+
+        }.show()
+
+    }
+
+}

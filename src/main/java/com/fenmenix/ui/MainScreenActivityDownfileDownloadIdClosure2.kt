@@ -1,0 +1,9 @@
+package com.fenmenix.ui
+
+import com.downloader.OnPauseListener
+
+class MainScreenActivityDownfileDownloadIdClosure2 : OnPauseListener {
+    override fun onPause() {
+
+    }
+}

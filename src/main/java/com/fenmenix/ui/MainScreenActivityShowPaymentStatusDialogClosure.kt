@@ -1,0 +1,11 @@
+package com.fenmenix.ui
+
+import android.content.DialogInterface
+
+internal object MainScreenActivityShowPaymentStatusDialogClosure
+        : DialogInterface.OnClickListener {
+
+    override fun onClick(di: DialogInterface?, i: Int) {
+
+    }
+}

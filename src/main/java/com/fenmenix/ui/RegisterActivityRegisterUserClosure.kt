@@ -1,0 +1,52 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import android.widget.LinearLayout
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.R
+import com.fenmenix.model.response.CommonResponse
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.internals.AnkoInternals
+
+class RegisterActivityRegisterUserClosure(val activity: RegisterActivity, val requestString: String) :
+        Function1<RetrofitCallback<CommonResponse<Any>>, Unit> {
+    override fun invoke(rCall: RetrofitCallback<CommonResponse<Any>>) {
+        rCall.onCompleted { call, response, e ->
+            ProgressDialogUtility.dismiss()
+        }
+        rCall.on200Ok { call, response ->
+            when (response?.body()?.status) {
+                "Success" -> {
+                    activity.clearText()
+                    activity.successDialog(response?.body()?.message.toString())
+                }
+                "Error" -> {
+                    AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_registerView), response?.body()?.message)
+                }
+                "LoginError" -> {
+                    UserPref.userLogin = false
+                    AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_registerView), response?.body()?.message)
+                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            }
+        }
+        rCall.onFailureCallback { call, e ->
+            errorMessage(
+                activity.applicationContext!!,
+                activity.findViewById<LinearLayout>(R.id.ll_registerView),
+                e!!,
+                "registerUser",
+                requestString,
+            )
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.fenmenix.ui
+
+import android.content.Intent
+import android.widget.LinearLayout
+import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.R
+import com.fenmenix.model.response.Operator
+import com.fenmenix.model.response.OperatorResp
+import com.fenmenix.utils.AppAlert
+import com.fenmenix.utils.ProgressDialogUtility
+import com.fenmenix.utils.errorMessage
+import com.fenmenix.utils.pref.UserPref
+import org.jetbrains.anko.internals.AnkoInternals
+
+class ReportGenerateActivityGetReportOperators1(private val activity: ReportGenerateActivity, private val requestString: String) :
+    Function1<RetrofitCallback<OperatorResp>, Unit> {
+    override fun invoke(p1: RetrofitCallback<OperatorResp>) {
+        p1.onCompleted { call, response, t ->
+            ProgressDialogUtility.dismiss()
+        }
+        p1.on200Ok { call, response ->
+            val resp = response?.body()
+            when (resp?.status) {
+                "Success" -> {
+
+                    activity.reportOperatorList.clear()
+                    val op = Operator("", "-1", "", "Select Operator", "")
+                    activity.reportOperatorList.add(op)
+                    val op1 = Operator("", "", "", "All Operators", "")
+                    activity.reportOperatorList.add(1,op1)
+
+                    resp?.data?.mobile?.forEach { operator ->
+                        operator?.let { opr ->
+                            activity.reportOperatorList.add(opr)
+                        }
+                    }
+                    resp?.data?.DTH?.forEach { operator ->
+                        operator?.let { opr ->
+                            activity.reportOperatorList.add(opr)
+                        }
+                    }
+                    resp?.data?.PP?.forEach { operator ->
+                        operator?.let { opr ->
+                            activity.reportOperatorList.add(opr)
+                        }
+                    }
+                    resp?.data?.DC?.forEach { operator ->
+                        operator?.let { opr ->
+                            activity.reportOperatorList.add(opr)
+                        }
+                    }
+                    resp?.data?.LL?.forEach { operator ->
+                        operator?.let { opr ->
+                            activity.reportOperatorList.add(opr)
+                        }
+                    }
+
+                    activity.setOperatorAdapter()
+                }
+                "Error" -> {
+                    val rootView = activity.findViewById<LinearLayout>(R.id.ll_reportGenerateView)
+                    AppAlert.show(rootView, resp?.message)
+                }
+                "LoginError" -> {
+                    UserPref.userLogin = false
+                    val rootView = activity.findViewById<LinearLayout>(R.id.ll_reportGenerateView)
+                    AppAlert.show(rootView, resp?.message)
+                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent)
+                    activity.finish()
+                }
+            }
+        }
+        p1.onFailureCallback { call, t ->
+            activity.applicationContext.errorMessage(
+                activity.findViewById(R.id.ll_reportGenerateView),
+                t ?: throw NullPointerException(),
+                "getReportOperators", requestString
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.fenmenix.ui
+
+import com.google.gson.reflect.TypeToken
+import com.fenmenix.model.response.ChildUser
+
+class ReportGenerateActivitySetChildUserType1: TypeToken<List<ChildUser>>() {
+}
