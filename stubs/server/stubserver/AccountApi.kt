@@ -1,0 +1,5 @@
+package stubserver
+
+// Login, device check by OTP, balance
+fun StubServer.accountRoutes() {
+}
