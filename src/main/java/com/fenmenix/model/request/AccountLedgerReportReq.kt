@@ -1,0 +1,12 @@
+package com.fenmenix.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class AccountLedgerReportReq(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("version") var version: String? = null,
+    @SerializedName("appToken") var appToken: String? = null,
+    @SerializedName("fromDate") var fromDate: String? = null,
+    @SerializedName("reportUserId") var reportUserId: String? = null
+)

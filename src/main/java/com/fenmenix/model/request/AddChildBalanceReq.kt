@@ -1,0 +1,13 @@
+package com.fenmenix.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class AddChildBalanceReq(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("version") var version: String? = null,
+    @SerializedName("appToken") var appToken: String? = null,
+    @SerializedName("childId") var childId: String? = null,
+    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("token") var token: String? = null
+)

@@ -1,0 +1,18 @@
+package com.fenmenix.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class BbpsMakePaymentReq(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("version") var version: String? = null,
+    @SerializedName("appToken") var appToken: String? = null,
+    @SerializedName("billerId") var billerId: String? = null,
+    @SerializedName("billerParams") var billerParams: String? = null,
+    @SerializedName("billerResponse") var billerResponse: String? = null,
+    @SerializedName("additionalInfo") var additionalInfo: String? = null,
+    @SerializedName("amount") var amount: String? = null,
+    @SerializedName("quickPay") var quickPay: String? = null,
+    @SerializedName("requestId") var requestId: String? = null,
+    @SerializedName("mobileNumber") var mobileNumber: String? = null
+)

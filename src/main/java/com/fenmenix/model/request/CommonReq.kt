@@ -1,0 +1,10 @@
+package com.fenmenix.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class CommonReq(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("version") var version: String? = null,
+    @SerializedName("appToken") var appToken: String? = null
+)

@@ -1,0 +1,17 @@
+package com.fenmenix.model.response
+
+import com.google.gson.annotations.SerializedName
+
+data class ProductResp(
+    @SerializedName("data")
+    val data: Data?,
+    @SerializedName("message")
+    val message: String?,
+    @SerializedName("status")
+    val status: String?
+) {
+    data class Data(
+        @SerializedName("products")
+        val products: List<Products?>?
+    )
+}
