@@ -7,9 +7,14 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import java.io.ByteArrayOutputStream
+import java.io.DataOutputStream
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.util.zip.CRC32
+import java.util.zip.DeflaterOutputStream
 
 typealias Fields = Map<String, String>
 
@@ -22,7 +27,25 @@ class StubServer(val port: Int = PORT, seedFile: File = File(SEED)) {
 
     init {
         accountRoutes()
+        rechargeRoutes()
+        billPayRoutes()
+        walletRoutes()
+        reportRoutes()
+        complainRoutes()
+        shopRoutes()
     }
+
+    // the address of a file this server serves, e.g. /static/slide1.png
+    fun url(path: String) = "http://127.0.0.1:$port/" + path.trimStart('/')
+
+    // For tests only: what a real server would send by SMS, and what the gateway or the admin would do
+    fun otp(username: String): String? = synchronized(state) { state.users.find { it.username == username }?.otp }
+
+    fun markPaid(orderId: String) = synchronized(state) { state.settle(orderId, "Success") }
+
+    fun markFailed(orderId: String) = synchronized(state) { state.settle(orderId, "Failure") }
+
+    fun approvePaymentRequest(requestId: String) = synchronized(state) { state.approve(requestId) }
 
     fun route(path: String, handler: (Fields) -> Any) {
         routes[path] = handler
@@ -43,6 +66,7 @@ class StubServer(val port: Int = PORT, seedFile: File = File(SEED)) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.trim('/')
+        if (path.startsWith("static/") && path.endsWith(".png")) return send(exchange, 200, "image/png", png(path))
         val fields = HashMap<String, String>()
         exchange.requestURI.rawQuery?.let { fields.putAll(parseQuery(it)) }
         val body = exchange.requestBody.readBytes()
@@ -52,10 +76,37 @@ class StubServer(val port: Int = PORT, seedFile: File = File(SEED)) {
         val handler = routes[path]
         val (code, reply) = if (handler == null) 404 to "{\"status\":\"Error\",\"message\":\"Page not found\"}"
         else 200 to gson.toJson(synchronized(state) { handler(fields) })
-        val bytes = reply.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        send(exchange, code, "application/json; charset=utf-8", reply.toByteArray())
+    }
+
+    private fun send(exchange: HttpExchange, code: Int, type: String, bytes: ByteArray) {
+        exchange.responseHeaders.add("Content-Type", type)
         exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
+    }
+
+    // a small one-colour PNG (colour from the name), made here so the images need no files
+    private fun png(name: String, width: Int = 64, height: Int = 32): ByteArray {
+        val rgb = name.hashCode() and 0xffffff
+        val raw = ByteArrayOutputStream()
+        repeat(height) {
+            raw.write(0)
+            repeat(width) { raw.write(rgb shr 16 and 255); raw.write(rgb shr 8 and 255); raw.write(rgb and 255) }
+        }
+        val pixels = ByteArrayOutputStream().also { out -> DeflaterOutputStream(out).use { it.write(raw.toByteArray()) } }
+        val out = ByteArrayOutputStream()
+        val data = DataOutputStream(out)
+        data.write(byteArrayOf(-119, 80, 78, 71, 13, 10, 26, 10))
+        fun chunk(type: String, body: ByteArray) {
+            val typed = type.toByteArray() + body
+            data.writeInt(body.size)
+            data.write(typed)
+            data.writeInt(CRC32().apply { update(typed) }.value.toInt())
+        }
+        chunk("IHDR", ByteBuffer.allocate(13).putInt(width).putInt(height).put(8).put(2).put(0).put(0).put(0).array())
+        chunk("IDAT", pixels.toByteArray())
+        chunk("IEND", ByteArray(0))
+        return out.toByteArray()
     }
 
     private fun parseQuery(query: String): Map<String, String> = query.split('&').filter { it.isNotEmpty() }

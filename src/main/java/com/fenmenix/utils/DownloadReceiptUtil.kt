@@ -30,7 +30,7 @@ fun downloadReceipt(
     view: View,
 ) {
     ProgressDialogUtility.show(activity)
-    ApiClientForRechargeReceipt.getService().downloadReceipt(rechargeId)?.enqueue(
+    ApiClientForRechargeReceipt.service.downloadReceipt(rechargeId)?.enqueue(
         RetrofitCallback<DownloadReceiptResp> {
 
             onCompleted { call, response, t ->
@@ -75,7 +75,7 @@ fun downloadReceipt(
                         activity.getString(R.string.lbl_no_data_found)
                     )
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         val intent =
                             Intent(activity, LoginActivity::class.java)
                         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP.or(

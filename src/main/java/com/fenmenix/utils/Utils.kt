@@ -143,7 +143,7 @@ fun errorMessage(
     if (t !is SocketTimeoutException && t !is ConnectException) {
         AppAlert.show(view, R.string.something_wrong)
         Crashlytics.setString(
-            key, "UserId: " + UserPref.getLoginUser()?.userId + "\n" +
+            key, "UserId: " + UserPref.loginUser?.userId + "\n" +
                     "UserName: " + UserPref.username + "\n" +
                     "Request: $request\n" +
                     "Message: ${t.message}\n" +
@@ -154,7 +154,7 @@ fun errorMessage(
     } else if (t !is SocketTimeoutException && t !is TimeoutException) {
         AppAlert.show(view, R.string.something_wrong)
         Crashlytics.setString(
-            key, "UserId: " + UserPref.getLoginUser()?.userId + "\n" +
+            key, "UserId: " + UserPref.loginUser?.userId + "\n" +
                     "UserName: " + UserPref.username + "\n" +
                     "Request: $request\n" +
                     "Message: ${t.message}\n" +

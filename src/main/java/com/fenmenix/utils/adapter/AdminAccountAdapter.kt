@@ -51,11 +51,11 @@ class AdminAccountAdapter(
         val dataItem = view.findViewById<TextView>(R.id.spinner_text)
         dataItem.textSize= 16F
         val data = getItem(position)
-        if(data.ACNo.equals("-1")){
+        if(data.aCNo.equals("-1")){
             dataItem.text = data.name
         }
         else {
-            dataItem.text = "${data.name}(AC No : ${data.ACNo})"
+            dataItem.text = "${data.name}(AC No : ${data.aCNo})"
         }
         return view
     }

@@ -49,7 +49,7 @@ class MarginSurchargeAdapter(
             } else if (data.e_margin_type.equals("Percentage")) {
                 marginType = " %"
             } else marginType = ""
-            if (UserPref.getLoginUser()?.userType.equals(UserType.DISTRIBUTOR)) {
+            if (UserPref.loginUser?.userType.equals(UserType.DISTRIBUTOR)) {
                 itemView.findViewById<TextView>(R.id.tv_selfMargin).text =
                     data.d_distributor_margin + marginType
                 itemView.findViewById<TextView>(R.id.tv_resellerMargin).text =
@@ -63,7 +63,7 @@ class MarginSurchargeAdapter(
                     data.d_reseller_surcharge + marginType
                 itemView.findViewById<TextView>(R.id.tv_retailerSurcharge).text =
                     data.d_retailer_surcharge + marginType
-            } else if (UserPref.getLoginUser()?.userType.equals(UserType.RESELLER)) {
+            } else if (UserPref.loginUser?.userType.equals(UserType.RESELLER)) {
                 itemView.findViewById<TextView>(R.id.tv_selfMargin).text =
                     data.d_reseller_margin + marginType
                 itemView.findViewById<TextView>(R.id.tv_retailerMargin).text =
@@ -75,7 +75,7 @@ class MarginSurchargeAdapter(
                 itemView.findViewById<TextView>(R.id.tv_retailerSurcharge).text =
                     data.d_retailer_surcharge + marginType
                 itemView.findViewById<LinearLayout>(R.id.ll_resellerSurcharge).visibility = View.GONE
-            } else if (UserPref.getLoginUser()?.userType.equals(UserType.RETAILER)) {
+            } else if (UserPref.loginUser?.userType.equals(UserType.RETAILER)) {
                 itemView.findViewById<TextView>(R.id.tv_selfMargin).text =
                     data.d_retailer_margin + marginType
                 itemView.findViewById<LinearLayout>(R.id.ll_resellerMargin).visibility = View.GONE

@@ -42,11 +42,11 @@ class OrderHistoryAdapter(
         fun bindItems(data: Orders, context: Context) {
             itemView.findViewById<TextView>(R.id.tv_orderNo).text = ("#${data.orderNo}")
             itemView.findViewById<TextView>(R.id.tv_orderTotal).text =
-                context.getString(R.string.lbl_rs) + data.totalAmount
-            itemView.findViewById<TextView>(R.id.tv_orderStatus).text = data.orderStatus
+                context.getString(R.string.lbl_rs) + data.TotalAmount
+            itemView.findViewById<TextView>(R.id.tv_orderStatus).text = data.OrderStatus
             itemView.findViewById<TextView>(R.id.tv_orderDate).text =
-                data.orderedOn?.let { formatDate(context, it) }
-            itemView.findViewById<TextView>(R.id.tv_quantity).text = data.totalItems
+                data.OrderedOn?.let { formatDate(context, it) }
+            itemView.findViewById<TextView>(R.id.tv_quantity).text = data.TotalItems
 
             itemView.findViewById<LinearLayout>(R.id.ll_orderHistoryView).setOnClickListener(this)
         }

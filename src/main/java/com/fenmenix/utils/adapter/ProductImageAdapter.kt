@@ -22,9 +22,9 @@ class ProductImageAdapter(val context: Context, val items: List<String>, var ite
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int)
     {
-        screenWidth=deviceWidth(context)/8
+        screenWidth=context.deviceWidth()/8
         screenWidth-=(2*context.resources.getDimension(R.dimen._8sdp)).toInt()
-        imageHeight=getSquareHeight(context, screenWidth)
+        imageHeight=context.getSquareHeight(screenWidth)
         holder.itemView.iv_product.layoutParams= RelativeLayout.LayoutParams(screenWidth, imageHeight)
         holder.bindItems(items[position],context,selectedImage)
     }

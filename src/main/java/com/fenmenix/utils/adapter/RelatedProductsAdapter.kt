@@ -19,8 +19,8 @@ class RelatedProductsAdapter(val context: Context, val items: List<Products>, va
 {
     override fun onBindViewHolder(holder: ViewHolder, position: Int)
     {
-        val imageWidth= deviceWidth(context) /2-(2* context.resources.getDimension(R.dimen._12sdp)).toInt()
-        val imageHeight= getSquareHeight(context,imageWidth)
+        val imageWidth= context.deviceWidth() /2-(2* context.resources.getDimension(R.dimen._12sdp)).toInt()
+        val imageHeight= context.getSquareHeight(imageWidth)
         holder.itemView.iv_product.layoutParams= LinearLayout.LayoutParams(imageWidth, imageHeight)
         holder.bindItems(items[position],context)
     }
