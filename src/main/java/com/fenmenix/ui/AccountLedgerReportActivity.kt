@@ -51,7 +51,7 @@ class AccountLedgerReportActivity : AppCompatActivity() {
             fromDate = intent.getStringExtra(IntentKey.FROM_DATE)
             childUserId = intent.getStringExtra(IntentKey.REPORT_USER_ID)
         }
-        fromDate = (formatToApiDate(this, fromDate))
+        fromDate = (this.formatToApiDate(fromDate))
         Log.e("fromDate==>", fromDate)
         if (this.isInternet()) {
             getAccountLedgerReport()
@@ -76,7 +76,7 @@ class AccountLedgerReportActivity : AppCompatActivity() {
             childUserId
         ).toString()
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getAccountLedgerReport(req)
+        ApiClient.service.getAccountLedgerReport(req)
             .enqueue(RetrofitCallback<AccountLedgerReportResp> {
                 onCompleted { _, _, _ ->
                     ProgressDialogUtility.dismiss()
@@ -90,7 +90,7 @@ class AccountLedgerReportActivity : AppCompatActivity() {
                                 if (model != null)
                                     accountLedgerReportList.add(model)
                             }
-                            tv_openingBalance.text = "${getString(R.string.lbl_opening_balance)} ${response?.body()?.data?.openingBalance!!.roundOffDecimal()}"
+                            tv_openingBalance.text = "${getString(R.string.lbl_opening_balance)} ${roundOffDecimal(response?.body()?.data?.openingBalance!!)}"
                             var totalAmount = response?.body()?.data?.openingBalance
                             for (j in accountLedgerReportList.indices) {
                                 if (accountLedgerReportList[j].credit.isNotEmpty()) {
@@ -103,18 +103,18 @@ class AccountLedgerReportActivity : AppCompatActivity() {
                                 }
                             }
                             tv_closingBalance.text =
-                                "${getString(R.string.lbl_closing_balance)} ${totalAmount!!.roundOffDecimal()}"
+                                "${getString(R.string.lbl_closing_balance)} ${roundOffDecimal(totalAmount!!)}"
                             if (accountLedgerReportList.isNotEmpty())
                                 setAccountLedgerAdapter()
                             else
-                                AppAlert.show(rootView = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
+                                AppAlert.show(view = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
                         }
                         "Error" -> {
-                            AppAlert.show(rootView = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
+                            AppAlert.show(view = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
                         }
                         "LoginError" -> {
                             UserPref.userLogin = false
-                            AppAlert.show(rootView = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
+                            AppAlert.show(view = ll_accountLedgerReportView, message = getString(R.string.lbl_no_data_found))
                             val intent = Intent(this@AccountLedgerReportActivity, LoginActivity::class.java)
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -33,7 +33,7 @@ import okhttp3.RequestBody
 import org.jetbrains.anko.alert
 
 class AddBalanceActivity : AppCompatActivity() {
-    private lateinit var mBinding: ActivityAddBalanceBinding
+    lateinit var mBinding: ActivityAddBalanceBinding
     var childUsers = arrayListOf<ChildUser>()
     var selectedChildId = ""
     var selectedChildData: ChildUser? = null
@@ -46,7 +46,7 @@ class AddBalanceActivity : AppCompatActivity() {
 
         mBinding.toolbar.tvTitle.text=getString(R.string.add_balance)
 
-        if (isInternet(this))
+        if (this.isInternet())
             checkBalance()
         else
             finish()
@@ -59,10 +59,10 @@ class AddBalanceActivity : AppCompatActivity() {
             onBackPressed()
         }
 
-        mBinding.toolbar.imgLogout.setOnClickListener(ImgLogoutClickListener(this))
+        mBinding.toolbar.imgLogout.setOnClickListener(AddBalanceActivityOnCreateClosure2(this))
 
         mBinding.btnAddBalance.setOnClickListener {
-            if (isValid() && isInternet(this))
+            if (isValid() && this.isInternet())
                 addChildUserBalance()
         }
 
@@ -118,13 +118,13 @@ class AddBalanceActivity : AppCompatActivity() {
         val firmName = "Firm Name : ${selectedChildData?.vFirmName}-${selectedChildData?.biId}"
         val amount = "Amount : ${getValue(mBinding.etAmount)} Rs."
 
-        alert(AddChildBalanceAlert(this, firmName, amount, request, requestString)).show()
+        alert(AddBalanceActivityAddChildUserBalanceClosure(this, firmName, amount, request, requestString)).show()
     }
 
     fun addChildBalance(request: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
         ApiClient.service.addChildBalance(request)
-                .enqueue(RetrofitCallback(AddChildBalanceResult(this, requestString)))
+                .enqueue(RetrofitCallback(AddBalanceActivityAddChildBalanceClosure(this, requestString)))
     }
 
     private fun isValid(): Boolean {
@@ -154,7 +154,7 @@ class AddBalanceActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getChildBalance(request)
-                .enqueue(RetrofitCallback(ChildBalanceResult(this, requestString)))
+                .enqueue(RetrofitCallback(AddBalanceActivityGetChildUserBalanceClosure(this, requestString)))
     }
 
 
@@ -166,7 +166,7 @@ class AddBalanceActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getChildUsers(request)
-                .enqueue(RetrofitCallback(ChildUsersResult(this, requestString)))
+                .enqueue(RetrofitCallback(AddBalanceActivityGetChildUsersClosure(this, requestString)))
     }
 
 
@@ -243,7 +243,7 @@ class AddBalanceActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.checkBalance(request)
-            .enqueue(RetrofitCallback(CheckBalanceResult(this, requestString)))
+            .enqueue(RetrofitCallback(AddBalanceActivityCheckBalanceClosure(this, requestString)))
 
     }
 

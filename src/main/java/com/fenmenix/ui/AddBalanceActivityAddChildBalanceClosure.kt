@@ -32,7 +32,7 @@ class AddBalanceActivityAddChildBalanceClosure(
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                     activity.startActivity(
                         activity.intentFor<LoginActivity>().singleTop().clearTop()
@@ -44,7 +44,7 @@ class AddBalanceActivityAddChildBalanceClosure(
         }
 
         it.onFailureCallback { _, e ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.mBinding.root,
                 e!!,
                 "addChildBalance",

@@ -14,12 +14,12 @@ import org.jetbrains.anko.padding
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
-import java.util.HashMap
+import okhttp3.RequestBody
 
 class AddBalanceActivityAddChildUserBalanceClosure(
     private val activity: AddBalanceActivity, private val firmName: String,
-    private val amount: String, private val request: HashMap<*, *>, private val requestString: String
-) : AlertBuilder<DialogInterface>.() -> Unit {
+    private val amount: String, private val request: HashMap<String, RequestBody>, private val requestString: String
+) : (AlertBuilder<DialogInterface>) -> Unit {
     override fun invoke(p1: AlertBuilder<DialogInterface>) {
         p1.customView {
             verticalLayout {

@@ -30,7 +30,7 @@ class AddBalanceActivityCheckBalanceClosure(
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                     activity.startActivity(
                         activity.intentFor<LoginActivity>().singleTop().clearTop()
@@ -41,7 +41,7 @@ class AddBalanceActivityCheckBalanceClosure(
             }
         }
         it.onFailureCallback { _, e ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.mBinding.root,
                 e!!,
                 "checkBalance",

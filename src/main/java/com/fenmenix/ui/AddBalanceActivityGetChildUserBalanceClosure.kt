@@ -39,7 +39,7 @@ internal class AddBalanceActivityGetChildUserBalanceClosure(
         }
 
         receiver.onFailureCallback { _, t ->
-            activity.applicationContext!!.errorMessage(activity.mBinding.root, t!!, "getChildUserBalance", requestString)
+            errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "getChildUserBalance", requestString)
         }
     }
 

@@ -45,7 +45,7 @@ internal class AddBalanceActivityGetChildUsersClosure(
         }
 
         receiver.onFailureCallback { _, t ->
-            activity.applicationContext!!.errorMessage(activity.mBinding.root, t!!, "getChildUsers", requestString)
+            errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "getChildUsers", requestString)
         }
     }
 

@@ -16,7 +16,7 @@ import retrofit2.Response
 
 class AddCustomerComplainCallback(private val activity: ComplainActivity, private val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
     override fun invoke(it: RetrofitCallback<CommonResponse<Any>>) {
-        it.onCompleted(AddCustomerComplainCompleted)
+        it.onCompleted(AddComplainDoneCallback)
         it.on200Ok { _: Call<CommonResponse<Any>>, response: Response<CommonResponse<Any>> ->
             when (response.body()?.status) {
                 "Success" -> {

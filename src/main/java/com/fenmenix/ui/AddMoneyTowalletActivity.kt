@@ -64,7 +64,7 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
         showHidePaymentOption()
         findViewById<ImageView>(R.id.img_logout).visibility = View.INVISIBLE
         mBinding.toolbar.imgLogout.setOnClickListener(
-                OnCreateLogoutListener(
+                AddMoneyTowalletActivityOnCreateClosure2(
                     this@AddMoneyTowalletActivity
                 )
         )
@@ -111,7 +111,7 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
                 return false
             }
         }
-        val userPref = UserPref.getLoginUser()
+        val userPref = UserPref.loginUser
         if (userPref?.showAddMoney.equals("Yes")) {
             val checkedRadioButtonId = mBinding.rgPaymentMode.checkedRadioButtonId
             if (checkedRadioButtonId < 0) {
@@ -124,10 +124,10 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
 
     private fun addMoneyToWallet() {
         generateButtonToken()
-        val req = AddMoneyToWalletReq(UserPref.getLoginUser()?.userId,
+        val req = AddMoneyToWalletReq(UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref?.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref?.loginUser?.androidToken,
             mBinding?.etAmount?.text.toString(),
             "upi",
             "",
@@ -139,14 +139,14 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
             buttonToken)
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService()?.doPayment(req?.toRequestBodyMap())
+        ApiClient.service?.doPayment(req.toRequestBodyMap())
             ?.enqueue(RetrofitCallback(
-                AddMoneyToWalletHandler(
+                AddMoneyTowalletActivityAddMoneyToWalletClosure(
                     this@AddMoneyTowalletActivity,
-                    AddMoneyToWalletReq(UserPref.getLoginUser()?.userId,
+                    AddMoneyToWalletReq(UserPref.loginUser?.userId,
                         "Android",
-                        UserPref?.getLoginUser()?.version,
-                        UserPref?.getLoginUser()?.androidToken,
+                        UserPref?.loginUser?.version,
+                        UserPref?.loginUser?.androidToken,
                         mBinding?.etAmount?.text.toString(),
                         "upi",
                         "",
@@ -155,7 +155,7 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
                         "",
                         "",
                         screenToken,
-                        buttonToken)?.toString()
+                        buttonToken).toString()
             )
                 )
             )
@@ -172,21 +172,21 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
     }
 
     private fun checkBalance() {
-        val req = CommonReq(UserPref.getLoginUser()?.userId,
+        val req = CommonReq(UserPref.loginUser?.userId,
             "Android",
-            UserPref?.getLoginUser()?.version,
-            UserPref?.getLoginUser()?.androidToken)
+            UserPref?.loginUser?.version,
+            UserPref?.loginUser?.androidToken)
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService()?.checkBalance(req?.toRequestBodyMap())
+        ApiClient.service?.checkBalance(req.toRequestBodyMap())
             ?.enqueue(
                     RetrofitCallback(
-                            CheckBalanceHandler(
+                            AddMoneyTowalletActivityCheckBalanceClosure(
                                     this@AddMoneyTowalletActivity,
-                                    CommonReq(UserPref.getLoginUser()?.userId,
+                                    CommonReq(UserPref.loginUser?.userId,
                                             "Android",
-                                            UserPref?.getLoginUser()?.version,
-                                            UserPref?.getLoginUser()?.androidToken)?.toString()
+                                            UserPref?.loginUser?.version,
+                                            UserPref?.loginUser?.androidToken).toString()
                             )
                     )
             )
@@ -251,21 +251,21 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
     fun getTransactionId() {
         val df = SimpleDateFormat("ddHHmm")
         val formattedDate = df.format(Date())
-        transNo = UserPref.getLoginUser()?.originalUserId + "A" + formattedDate
+        transNo = UserPref.loginUser?.originalUserId + "A" + formattedDate
     }
 
     fun paymentRequest(json: String) {
         val date = SimpleDateFormat("dd MMM,yyyy").format(Date())
-        val userIdStart = UserPref.getLoginUser()?.userId?.substring(0, 10)
-        val userIdEnd = UserPref.getLoginUser()?.userId?.substring(
-            UserPref.getLoginUser()?.userId?.length.orZero() - 10,
-            UserPref.getLoginUser()?.userId?.length.orZero())
+        val userIdStart = UserPref.loginUser?.userId?.substring(0, 10)
+        val userIdEnd = UserPref.loginUser?.userId?.substring(
+            UserPref.loginUser?.userId?.length.orZero() - 10,
+            UserPref.loginUser?.userId?.length.orZero())
         // Hash over the payment fields, framed by the first and last ten characters of the user id
         val hash = MD5Util.computeMD5Hash(MD5Util.sha1(
             "$userIdStart{{${mBinding.etAmount.text}||$date||$adminBank||GooglePay||$json||$transNo}}$userIdEnd")).toString()
-        val req = ETransferPaymentRequest(UserPref.getLoginUser()?.userId,
+        val req = ETransferPaymentRequest(UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
+            UserPref.loginUser?.version,
             mBinding.etAmount.text.toString(),
             date,
             adminBank,
@@ -273,14 +273,14 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
             json,
             transNo,
             hash,
-            UserPref.getLoginUser()?.androidToken)
+            UserPref.loginUser?.androidToken)
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService()?.sentPaymentRequest(req.toRequestBodyMap())
-            ?.enqueue(RetrofitCallback(PaymentRequestHandler(this@AddMoneyTowalletActivity, req.toString())))
+        ApiClient.service?.sentPaymentRequest(req.toRequestBodyMap())
+            ?.enqueue(RetrofitCallback(AddMoneyTowalletActivityPaymentRequestClosure(this@AddMoneyTowalletActivity, req.toString())))
     }
 
-    override fun onAppSelected(intent: Intent) {
+    override fun onAppSelected(intent: Intent?) {
     }
 
     fun onShareClick(uri: Uri) {
@@ -312,7 +312,7 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
     }
 
     fun showHidePaymentOption() {
-        val userPref = UserPref.getLoginUser()
+        val userPref = UserPref.loginUser
         if (userPref?.showAddMoney.equals("No")) {
             mBinding.tvPaymentOption.visibility = View.GONE
             mBinding.rgPaymentMode.visibility = View.GONE
@@ -356,40 +356,40 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
 
     fun hitGetUpiPaymentString(){
         val req = DoUpiPaymentReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref?.getLoginUser()?.version,
-            UserPref?.getLoginUser()?.androidToken,
+            UserPref?.loginUser?.version,
+            UserPref?.loginUser?.androidToken,
             mBinding?.etAmount?.text.toString()
         )
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService()?.doUpiPayment(req?.toRequestBodyMap())
-            ?.enqueue(RetrofitCallback(HitUpiPaymentHandler(this@AddMoneyTowalletActivity,
+        ApiClient.service?.doUpiPayment(req.toRequestBodyMap())
+            ?.enqueue(RetrofitCallback(AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(this@AddMoneyTowalletActivity,
                     DoUpiPaymentReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref?.getLoginUser()?.version,
-            UserPref?.getLoginUser()?.androidToken,
-            mBinding?.etAmount?.text.toString())?.toString())))
+            UserPref?.loginUser?.version,
+            UserPref?.loginUser?.androidToken,
+            mBinding?.etAmount?.text.toString()).toString())))
 
     }
 
     fun hitGetUPIPaymentStatus(){
         ProgressDialogUtility.show(this)
-        ApiClient.getService()?.getUPIPaymentStatus(
-            UpiPaymentStatusReq(UserPref.getLoginUser()?.userId,
+        ApiClient.service?.getUPIPaymentStatus(
+            UpiPaymentStatusReq(UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken,
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken,
                 mBinding.etAmount.text.toString(),
-                orderId)?.toRequestBodyMap())?.enqueue(RetrofitCallback(UpiPaymentStatusHandler(this@AddMoneyTowalletActivity,
-            UpiPaymentStatusReq(UserPref.getLoginUser()?.userId,
+                orderId).toRequestBodyMap())?.enqueue(RetrofitCallback(AddMoneyTowalletActivityHitGetUPIPaymentStatusClosure(this@AddMoneyTowalletActivity,
+            UpiPaymentStatusReq(UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken,
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken,
                 mBinding.etAmount.text.toString(),
-                orderId)?.toString())))
+                orderId).toString())))
 
     }
 

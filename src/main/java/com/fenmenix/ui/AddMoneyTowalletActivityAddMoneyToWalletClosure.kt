@@ -28,11 +28,11 @@ class AddMoneyTowalletActivityAddMoneyToWalletClosure(
 
                     activity.mBinding.viewFlipper.showNext()
                     activity.orderId = response?.body()?.data?.orderId
-                    activity.applicationContext.hideSoftKeyBoard(
+                    hideSoftKeyBoard(activity.applicationContext,
                         activity.mBinding.paymentWebview
                     )
-                    activity.webviewResponse =
-                            response?.body()?.message
+                    activity.setWebviewResponse(
+                            response?.body()?.message ?: "")
 
                 }
 
@@ -72,7 +72,7 @@ class AddMoneyTowalletActivityAddMoneyToWalletClosure(
 
         }
         callback.onFailureCallback { call, t ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.mBinding.root, t!!, "addMoneyToWallet", requestString
             )
         }

@@ -60,7 +60,7 @@ class AddMoneyTowalletActivityCheckBalanceClosure(
 
         }
         callback.onFailureCallback { call, t ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.mBinding.root, t!!, "checkBalance", requestString
             )
 

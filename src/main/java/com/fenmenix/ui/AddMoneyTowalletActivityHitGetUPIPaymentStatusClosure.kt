@@ -85,7 +85,7 @@ class AddMoneyTowalletActivityHitGetUPIPaymentStatusClosure(
 
         }
         callback.onFailureCallback { call, t ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.mBinding.root, t!!, "paymentRequest", requestString
             )
         }

@@ -40,7 +40,7 @@ class AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(private val activity
         }
 
         c.onFailureCallback { _, t ->
-            activity.applicationContext!!.errorMessage(activity.mBinding.root, t!!, "paymentRequest", requestString)
+            errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "paymentRequest", requestString)
         }
     }
 }

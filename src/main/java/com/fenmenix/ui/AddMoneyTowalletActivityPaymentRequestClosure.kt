@@ -41,7 +41,7 @@ class AddMoneyTowalletActivityPaymentRequestClosure(private val activity: AddMon
         }
 
         c.onFailureCallback { _, t ->
-            activity.applicationContext!!.errorMessage(activity.mBinding.root, t!!, "paymentRequest", requestString)
+            errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "paymentRequest", requestString)
         }
     }
 }

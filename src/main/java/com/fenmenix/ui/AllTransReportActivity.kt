@@ -30,7 +30,7 @@ class AllTransReportActivity : AppCompatActivity() {
     var childUserId: String = ""
     var operatorId: String = ""
     var transactionStatus: String = ""
-    var allTransReportList = arrayListOf<AllTransReportResp.Data?>()
+    var allTransReportList = arrayListOf<AllTransReportResp.Data>()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_all_trans_report)
@@ -53,14 +53,14 @@ class AllTransReportActivity : AppCompatActivity() {
             transactionStatus = intent.getStringExtra(IntentKey.TRANSACTION_STATUS)!!
         }
 
-        fromDate = formatToApiDate(this, fromDate)
-        toDate = formatToApiDate(this, toDate)
+        fromDate = this.formatToApiDate(fromDate)
+        toDate = this.formatToApiDate(toDate)
 
         Log.e("fromDate==>", fromDate)
         Log.e("toDate==>", toDate)
 
 
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getAllTransReport()
         }
 
@@ -126,7 +126,7 @@ class AllTransReportActivity : AppCompatActivity() {
                 }
             }
             onFailureCallback { _, t ->
-                applicationContext!!.errorMessage(ll_allTransReportView, t!!, "getAllTransReport", requestStr)
+                errorMessage(applicationContext!!, ll_allTransReportView, t!!, "getAllTransReport", requestStr)
             }
         })
     }

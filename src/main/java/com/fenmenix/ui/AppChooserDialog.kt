@@ -40,7 +40,7 @@ class AppChooserDialog : BottomSheetDialogFragment(), AppChooserAdapter.OnAppCho
         return v
     }
 
-    override fun onItemClick(app: ChooserIntentItem?) {
+    override fun onItemClick(app: ChooserIntentItem) {
         var listener: OnAppSelectedListener? = null
         try {
             listener = requireActivity() as OnAppSelectedListener

@@ -62,25 +62,25 @@ class BankBookActivity : AppCompatActivity() {
 
     private fun getBankBookReport() {
         val mReq = CashBookReportReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
             fromDate,
             toDate,
-            UserPref.getLoginUser()?.userType,
+            UserPref.loginUser?.userType,
             childUserId
         )
         val map = mReq.toRequestBodyMap()
         // Text form of the request, handed to the error reporting on failure
         val reqStr = CashBookReportReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
             fromDate,
             toDate,
-            UserPref.getLoginUser()?.userType,
+            UserPref.loginUser?.userType,
             childUserId
         ).toString()
         ProgressDialogUtility.show(this)
@@ -104,7 +104,7 @@ class BankBookActivity : AppCompatActivity() {
                             setBankBookAdapter()
                         } else {
                             AppAlert.show(
-                                rootView = ll_bankBookReportView,
+                                view = ll_bankBookReportView,
                                 message = getString(R.string.lbl_no_data_found)
                             )
                         }
@@ -112,15 +112,15 @@ class BankBookActivity : AppCompatActivity() {
 
                     "Error" -> {
                         AppAlert.show(
-                            rootView = ll_bankBookReportView,
+                            view = ll_bankBookReportView,
                             message = getString(R.string.lbl_no_data_found)
                         )
                     }
 
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         AppAlert.show(
-                            rootView = ll_bankBookReportView,
+                            view = ll_bankBookReportView,
                             message = getString(R.string.lbl_no_data_found)
                         )
                         val intent1 = Intent(

@@ -44,7 +44,7 @@ class BillPayCategoryActivity : AppCompatActivity() {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_bbps_category)
         mBinding.toolbar.tvTitle.text = getString(R.string.bbps)
 
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getBbpsCategory()
         }
 
@@ -106,7 +106,7 @@ class BillPayCategoryActivity : AppCompatActivity() {
                 when (response?.body()?.status) {
                     "Success" -> {
                         val data = response?.body()?.data
-                        bbpsCategoryItems.addAll(data?.categories!!)
+                        bbpsCategoryItems.addAll(data?.Categories!!)
                         setMenuAdapter()
                     }
                     "Error" -> {

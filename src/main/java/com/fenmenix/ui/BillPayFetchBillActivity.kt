@@ -125,10 +125,10 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
     private fun makePayment() {
 
         val billPayReqGetSet = BbpsMakePaymentReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
 
             intent.getStringExtra("billerId"),
             intent.getStringExtra("billParams"),
@@ -142,10 +142,10 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
 
 
         val billPayReqGetSet2 = BbpsMakePaymentReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
 
             intent.getStringExtra("billerId"),
             intent.getStringExtra("billParams"),
@@ -185,7 +185,7 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
 
             val amount = data?.getStringExtra(INTENT_KEY.Amount.toString())
 
-            findViewById<TextInputEditText>(R.id.etAmount).setText(toEditable(amount!!))
+            findViewById<TextInputEditText>(R.id.etAmount).setText(amount!!.toEditable())
         }
     }
 

@@ -397,8 +397,8 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
             val view = layoutInflater.inflate(R.layout.view_bbps_field, null)
             val textInputLayout = view.findViewById<TextInputLayout>(R.id.tilField)
             val editText = view.findViewById<EditText>(R.id.etField)
-            textInputLayout.hint = inputParams.name?.get(0).toString()
-            editText.hint = inputParams.name?.get(0).toString()
+            textInputLayout.hint = inputParams.Name?.get(0).toString()
+            editText.hint = inputParams.Name?.get(0).toString()
             val inputType = inputParams.dataType?.get(0)
             if (inputType == "NUMERIC") {
                 editText.inputType = InputType.TYPE_CLASS_NUMBER

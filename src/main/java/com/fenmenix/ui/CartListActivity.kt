@@ -51,21 +51,21 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
         img_logout.visibility = View.INVISIBLE
         tv_title.text = getString(R.string.activity_title_my_cart)
         // Item image size: a fifth of the screen width, minus the margins on both sides
-        screenWidth = deviceWidth(this) / 5
+        screenWidth = this.deviceWidth() / 5
         screenWidth -= (resources.getDimension(R.dimen._8sdp) * 2).toInt()
-        imageHeight = getSquareHeight(this, screenWidth)
+        imageHeight = this.getSquareHeight(screenWidth)
         image_back.setOnClickListener(this)
         btn_checkout.setOnClickListener(this)
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 swipeRefreshLayout.isRefreshing = true
-                if (isInternet(this@CartListActivity)) {
+                if (this@CartListActivity.isInternet()) {
                     getCartList()
                 }
             }
         })
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getCartList()
         }
     }
@@ -82,17 +82,17 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
                     productId = items[position].productId.toString()
                     val cartQty = items[position].qty
                     when (view.id) {
-                        R.id.tv_removeCart -> confirmRemoveItemDialog()
-                        R.id.iv_incrementCart -> {
+                        R.id.iv_remove -> confirmRemoveItemDialog()
+                        R.id.iv_plus -> {
                             val incrementValue = cartQty?.plus(1)
-                            if (isInternet(this@CartListActivity)) {
+                            if (this@CartListActivity.isInternet()) {
                                 incrementValue?.let { updateItem(it) }
                             }
                         }
-                        R.id.iv_decreaseCart -> {
+                        R.id.iv_minus -> {
                             if (cartQty!! > items[position].minQty!!) {
                                 val decrementValue = cartQty.minus(1)
-                                if (isInternet(this@CartListActivity)) {
+                                if (this@CartListActivity.isInternet()) {
                                     decrementValue.let { updateItem(it) }
                                 }
                             }
@@ -117,7 +117,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
             customDialog
         }
         feedbackDialogUi.value?.okButton?.setOnClickListener {
-            if (isInternet(this@CartListActivity)) {
+            if (this@CartListActivity.isInternet()) {
                 removeItem()
             }
             feedbackDialogUi.value?.dialog?.dismiss()
@@ -127,7 +127,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getCartList() {
 
-        val map = toRequestBodyMap(
+        val map = (
             CartReq(
                 UserPref.loginUser?.userId,
                 "Android",
@@ -135,7 +135,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
                 UserPref.loginUser?.androidToken
 
             )
-        )
+        ).toRequestBodyMap()
 
         val info = CartReq(
             UserPref.loginUser?.userId,
@@ -147,7 +147,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
         if (!swipeRefreshLayout.isShown) {
             ProgressDialogUtility.show(this)
         }
-        ApiClient.getService().getMyCart(map).enqueue(RetrofitCallback(CartListActivityGetCartListClosure(this, info)))
+        ApiClient.service.getMyCart(map).enqueue(RetrofitCallback(CartListActivityGetCartListClosure(this, info)))
     }
 
     fun setCartData(cartResp: CartResp) {
@@ -183,7 +183,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun removeItem() {
-        val map = toRequestBodyMap(
+        val map = (
             CartReq(
                 UserPref.loginUser?.userId,
                 "Android",
@@ -191,7 +191,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
                 UserPref.loginUser?.androidToken,
                 productId
             )
-        )
+        ).toRequestBodyMap()
 
         val info = CartReq(
             UserPref.loginUser?.userId,
@@ -201,11 +201,11 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
             productId
         ).toString()
 
-        ApiClient.getService().removeCartItem(map).enqueue(RetrofitCallback(CartListActivityRemoveItemClosure(this, info)))
+        ApiClient.service.removeCartItem(map).enqueue(RetrofitCallback(CartListActivityRemoveItemClosure(this, info)))
     }
 
     private fun updateItem(quantity : Int) {
-        val map = toRequestBodyMap(
+        val map = (
             CartReq(
                 UserPref.loginUser?.userId,
                 "Android",
@@ -214,7 +214,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
                 productId,
               quantity
             )
-        )
+        ).toRequestBodyMap()
 
         val info = CartReq(
             UserPref.loginUser?.userId,
@@ -225,14 +225,14 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
        quantity
         ).toString()
 
-        ApiClient.getService().updateCartItem(map).enqueue(RetrofitCallback(CartListActivityUpdateItemClosure(this, info)))
+        ApiClient.service.updateCartItem(map).enqueue(RetrofitCallback(CartListActivityUpdateItemClosure(this, info)))
     }
 
     override fun onClick(view: View?) {
         when (view?.id) {
             R.id.image_back -> onBackPressed()
             R.id.btn_checkout -> {
-                if (isInternet(this)) {
+                if (this.isInternet()) {
                     checkBalance()
                 }
             }
@@ -240,14 +240,14 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun checkBalance() {
-        val map = toRequestBodyMap(
+        val map = (
             CommonReq(
                 UserPref.loginUser?.userId,
                 "Android",
                 UserPref.loginUser?.version,
                 UserPref.loginUser?.androidToken
             )
-        )
+        ).toRequestBodyMap()
         val info = CommonReq(
             UserPref.loginUser?.userId,
             "Android",
@@ -256,7 +256,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
         ).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().checkBalance(map).enqueue(RetrofitCallback(CartListActivityCheckBalanceClosure(this, info)))
+        ApiClient.service.checkBalance(map).enqueue(RetrofitCallback(CartListActivityCheckBalanceClosure(this, info)))
     }
 
 

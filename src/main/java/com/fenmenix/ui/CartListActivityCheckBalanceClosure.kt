@@ -42,7 +42,7 @@ internal class CartListActivityCheckBalanceClosure(val activity: CartListActivit
                 }
 
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_cartListView), response?.body()?.message)
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()

@@ -4,7 +4,7 @@ import android.view.View
 import com.fenmenix.CustomDialog
 import kotlin.reflect.KProperty
 
-internal class CartListActivityConfirmRemoveItemDialogClosure2(private val feedbackDialogUi: Lazy<CustomDialog?>, private val feedbackDialogUiMetadata: KProperty<*>) : View.OnClickListener {
+internal class CartListActivityConfirmRemoveItemDialogClosure2(private val feedbackDialogUi: Lazy<CustomDialog?>) : View.OnClickListener {
     override fun onClick(view: View?) {
         feedbackDialogUi.value?.dialog?.dismiss()
     }

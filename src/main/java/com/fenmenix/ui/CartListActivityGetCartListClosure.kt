@@ -30,7 +30,7 @@ internal class CartListActivityGetCartListClosure(val activity: CartListActivity
                 }
 
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()
                 }

@@ -27,7 +27,7 @@ internal class CartListActivityRemoveItemClosure(val activity: CartListActivity,
                 }
 
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()
                 }

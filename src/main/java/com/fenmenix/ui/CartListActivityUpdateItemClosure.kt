@@ -13,8 +13,8 @@ internal class CartListActivityUpdateItemClosure(val activity : CartListActivity
     {
         request.apply {
             this.onCompleted(CartListActivityUpdateItemClosure1x1)
-            this.on200Ok(CartListActivityUpdateItemClosure1x2(this@CartListActivityUpdateItemClosure))
-            this.onFailureCallback { _, t -> activity.applicationContext!!.errorMessage(activity.findViewById<LinearLayout>(R.id.ll_cartListView), t!!, "updateItem" , requestString) }
+            this.on200Ok(CartListActivityUpdateItemClosure1x2(activity))
+            this.onFailureCallback { _, t -> errorMessage(activity.applicationContext!!, activity.findViewById<LinearLayout>(R.id.ll_cartListView), t!!, "updateItem" , requestString) }
         }
     }
 }

@@ -25,7 +25,7 @@ internal class CartListActivityUpdateItemClosure1x2(private val activity: CartLi
             }
 
             "LoginError" -> {
-                UserPref.setUserLogin(false)
+                UserPref.userLogin = false
                 activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                 activity.finish()
             }

@@ -33,7 +33,7 @@ class CashBookActivity : AppCompatActivity() {
     var fromDate: String = ""
     var toDate: String = ""
     var childUserId: String = ""
-    var cashBookReportList: ArrayList<CashBookReportResp.Data?> = arrayListOf()
+    var cashBookReportList: ArrayList<CashBookReportResp.Data> = arrayListOf()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -108,7 +108,7 @@ class CashBookActivity : AppCompatActivity() {
 
                 }
             }
-            this.onFailureCallback { _, t -> this@CashBookActivity.applicationContext!!.errorMessage(ll_cashBookReportView, t!!, "getCashBookReport", requestString) }
+            this.onFailureCallback { _, t -> errorMessage(this@CashBookActivity.applicationContext!!, ll_cashBookReportView, t!!, "getCashBookReport", requestString) }
         })
 
     }

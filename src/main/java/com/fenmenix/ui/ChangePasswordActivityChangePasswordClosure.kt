@@ -29,7 +29,7 @@ class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordAc
                 }
                 "LoginError" -> {
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)

@@ -44,7 +44,7 @@ import org.jetbrains.anko.alert
 class CheckStatusActivity : AppCompatActivity() {
 
     var childUsers = arrayListOf<ChildUser>()
-    private lateinit var mBinding: ActivityCheckStatusBinding
+    lateinit var mBinding: ActivityCheckStatusBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,20 +83,20 @@ class CheckStatusActivity : AppCompatActivity() {
         mBinding.toolbar.imgLogout.setOnClickListener(LogoutClickListener(this))
 
         mBinding.btnSearch.setOnClickListener {
-            if (isValid() && isInternet) {
+            if (isValid() && isInternet()) {
 
                 checkRechargeStatus()
             }
         }
 
         mBinding.btnCheck.setOnClickListener {
-            if (isCheckValid() && isInternet) {
+            if (isCheckValid() && isInternet()) {
                 hideKeyboard()
                 checkRechargeStatusByMonth()
             }
         }
 
-        mBinding.etRechargeMonth.setOnClickListener(RechargeMonthClickListener(this@CheckStatusActivity))
+        mBinding.etRechargeMonth.setOnClickListener(CheckStatusActivityOnCreateClosure5(this@CheckStatusActivity))
 
         mBinding.btnReset.setOnClickListener {
             hideKeyboard()
@@ -209,7 +209,7 @@ class CheckStatusActivity : AppCompatActivity() {
 
         ApiClient.service.checkRechargeStatus(request).enqueue(
                 RetrofitCallback(
-                        SearchRechargeAPICallHandler(this, requestString)
+                        CheckStatusActivitySearchRechargeAPICallClosure(this, requestString)
                 )
         )
     }
@@ -241,7 +241,7 @@ class CheckStatusActivity : AppCompatActivity() {
         ProgressDialogUtility.show(this@CheckStatusActivity)
 
         ApiClient.service.getChildUsers(request)
-                .enqueue(RetrofitCallback(ChildUsersCallbackHandler(this)))
+                .enqueue(RetrofitCallback(CheckStatusActivityGetChildUsersClosure(this)))
     }
 
     //endregion
@@ -288,12 +288,12 @@ class CheckStatusActivity : AppCompatActivity() {
             toastNow("OK Pressed")
             feedbackDialogUi?.dialog?.dismiss()
         }
-        feedbackDialogUi?.cancelButton?.setOnClickListener(CancelDialogClickListener(feedbackDialogUi))
+        feedbackDialogUi?.cancelButton?.setOnClickListener(CheckStatusActivityOpenDialogClosure2(lazyOf(feedbackDialogUi)))
     }
 
     private fun openDialog2() {
 
-        alert(AlertBuilderHandler(this@CheckStatusActivity)).show()
+        alert(CheckStatusActivityOpenDialog2Closure(this@CheckStatusActivity)).show()
     }
 
     private inner class GenericTextWatcher

@@ -42,7 +42,7 @@ internal class CheckStatusActivityGetChildUsersClosure(private val activity: Che
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response.body()?.message)
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()

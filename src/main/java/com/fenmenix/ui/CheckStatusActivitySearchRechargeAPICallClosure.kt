@@ -41,7 +41,7 @@ internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activ
                 "LoginError" -> {
                     UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
-                    activity.startActivity(intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
+                    activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()
                 }
 
@@ -49,7 +49,7 @@ internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activ
 
         }
         api.onFailureCallback { _, e ->
-            activity.applicationContext!!.errorMessage(activity.mBinding.root,
+            errorMessage(activity.applicationContext!!, activity.mBinding.root,
                     e!!, "searchRechargeAPICall", requestString)
         }
     }

@@ -31,8 +31,8 @@ internal class CheckoutActivityDoCheckoutClosure(val activity: CheckoutActivity,
                 "Payment" -> {
                     activity.findViewById<ViewFlipper>(R.id.viewFlipper).showNext()
                     activity.orderId = response?.body()?.data?.orderId
-                    activity.allowBack = false
-                    activity.webviewResponse = response?.body()?.message
+                    activity.isAllowBack = false
+                    activity.setWebviewResponse(response?.body()?.message.toString())
                 }
 
                 "LoginError" -> {

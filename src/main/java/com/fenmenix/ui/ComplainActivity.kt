@@ -23,7 +23,7 @@ import com.fenmenix.utils.pref.UserPref
 import com.fenmenix.utils.toEditable
 
 class ComplainActivity : AppCompatActivity() {
-    private lateinit var mBinding: ActivityComplainBinding
+    lateinit var mBinding: ActivityComplainBinding
     private var rechargeId: String = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class ComplainActivity : AppCompatActivity() {
         }
         mBinding.btnComplain.setOnClickListener {
             if (isValid()) {
-                if (isInternet(this))
+                if (this.isInternet())
                     addCustomerComplain()
                 else
                     AppAlert.show(mBinding.root, R.string.internet_connection_error)
@@ -64,7 +64,7 @@ class ComplainActivity : AppCompatActivity() {
     fun setReasonTypeSpinnerAdapter(type: Int) {
         if (type == 1) {
             val disposition = resources.getStringArray(R.array.serviceType)
-            val adapter = ServiceTypeSpinnerAdapter(
+            val adapter = ReasonTypeSpinnerAdapter(
                     this,
                     disposition,
                     this,

@@ -36,6 +36,7 @@ import okhttp3.RequestBody
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alert
 
+import java.util.concurrent.atomic.AtomicReference
 class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.OnFocusChangeListener {
 
     private var serviceProviderId: String = ""
@@ -63,7 +64,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         image_back.setOnClickListener(this)
         tv_reset.setOnClickListener(this)
 
-        if (isInternet(this)) {
+        if (isInternet()) {
             checkBalance()
             getServiceProviderList()
         } else
@@ -179,7 +180,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
             R.id.btnRecharge -> {
                 hideKeyboard(this)
                 if (isValid()) {
-                    if (isInternet(this)) {
+                    if (isInternet()) {
                         electricityBillRequest()
                     }
                 }
@@ -201,7 +202,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val requestMap = commonReq.toRequestBodyMap()
         val requestString = commonReq.toString()
         ProgressDialogUtility.show(this)
-        ApiClient.service.getElectricityOperators(requestMap).enqueue(RetrofitCallback(ServiceProviderListHandler(this, requestString)))
+        ApiClient.service.getElectricityOperators(requestMap).enqueue(RetrofitCallback(ElectricityBillActivityGetServiceProviderListClosure(this, requestString)))
     }
 
     // build the electricity bill request and ask for confirmation
@@ -266,13 +267,13 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val amount = "Amount : " + et_amount.getValue().trim() + " Rs."
         val serviceProviderInfo = "Operator : " + serviceProviderName
 
-        alert(ElectricityBillConfirmHandler(this, serviceProvider, amount, serviceProviderInfo, requestMap, requestString)).show()
+        alert(ElectricityBillActivityElectricityBillRequestClosure(this, serviceProvider, amount, serviceProviderInfo, requestMap, requestString)).show()
     }
 
     // electricity bill confirmation api call & response
     internal fun electricityBillApiCall(requestMap: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
-        ApiClient.service.electricityBill(requestMap).enqueue(RetrofitCallback(ElectricityBillApiHandler(this, requestString)))
+        ApiClient.service.electricityBill(requestMap).enqueue(RetrofitCallback(ElectricityBillActivityElectricityBillApiCallClosure(this, requestString)))
     }
 
     // check balance
@@ -281,7 +282,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val requestMap = commonReq.toRequestBodyMap()
         val requestString = commonReq.toString()
         ProgressDialogUtility.show(this)
-        ApiClient.service.checkBalance(requestMap).enqueue(RetrofitCallback(CheckBalanceHandler(this, requestString)))
+        ApiClient.service.checkBalance(requestMap).enqueue(RetrofitCallback(ElectricityBillActivityCheckBalanceClosure(this, requestString)))
     }
 
     // get alert message
@@ -296,7 +297,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val requestMap = commonReq.toRequestBodyMap()
         val requestString = commonReq.toString()
         ProgressDialogUtility.show(this)
-        ApiClient.service.getAlertMessage(requestMap).enqueue(RetrofitCallback(AlertMessageHandler(this, requestString)))
+        ApiClient.service.getAlertMessage(requestMap).enqueue(RetrofitCallback(ElectricityBillActivityGetAlertMessageClosure(this, requestString)))
     }
 
     //check validation
@@ -342,7 +343,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
             spinnerArray.add(serviceProviderList[i].operatorName)
         }
 
-        val spinnerArrayAdapter = ServiceProviderSpinnerAdapter(this, spinnerArray, this, R.layout.row_spinner, spinnerArray)
+        val spinnerArrayAdapter = ElectricityBillActivitySetServiceProviderAdapterSpinnerArrayAdapterClosure(this, AtomicReference(spinnerArray), this, R.layout.row_spinner, spinnerArray)
         spinnerArrayAdapter.setDropDownViewResource(R.layout.row_spinner)
         sp_serviceProvider.adapter = spinnerArrayAdapter
     }

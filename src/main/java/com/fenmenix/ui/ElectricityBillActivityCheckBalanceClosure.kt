@@ -36,7 +36,7 @@ class ElectricityBillActivityCheckBalanceClosure(val activity: ElectricityBillAc
                 }
                 "LoginError" ->
                 {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), response?.body()?.message)
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()
@@ -44,7 +44,7 @@ class ElectricityBillActivityCheckBalanceClosure(val activity: ElectricityBillAc
             }
         }
         callback.onFailureCallback { _, e ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.findViewById<LinearLayout>(R.id.ll_electricityBillView),
                 e!!, "checkBalance", requestString)
         }

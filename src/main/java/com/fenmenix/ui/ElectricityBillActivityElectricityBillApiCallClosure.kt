@@ -37,7 +37,7 @@ class ElectricityBillActivityElectricityBillApiCallClosure(val activity: Electri
                 }
                 "LoginError" ->
                 {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_electricityBillView), response?.body()?.message)
                     activity.startActivity(activity.intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                     activity.finish()
@@ -45,7 +45,7 @@ class ElectricityBillActivityElectricityBillApiCallClosure(val activity: Electri
             }
         }
         callback.onFailureCallback { _, e ->
-            activity.applicationContext!!.errorMessage(
+            errorMessage(activity.applicationContext!!,
                 activity.findViewById<LinearLayout>(R.id.ll_electricityBillView),
                 e!!, "electricityBillApiCall", requestString)
         }

@@ -51,8 +51,8 @@ class FavoriteListActivity : AppCompatActivity(), View.OnClickListener {
             items =
                 intent.getSerializableExtra(INTENT_KEY.ProductList.toString()) as ArrayList<Products>
         }
-        screenWidth = (deviceWidth(this) / 2)
-        imageHeight = (getPortraitHeight(this, screenWidth) / 2)
+        screenWidth = (this.deviceWidth() / 2)
+        imageHeight = (this.getPortraitHeight(screenWidth) / 2)
         imageHeight -= resources.getDimension(R.dimen._40sdp).toInt()
 
         image_back.setOnClickListener(this)
@@ -72,21 +72,21 @@ class FavoriteListActivity : AppCompatActivity(), View.OnClickListener {
         val params =
             ProductReq(
                 userId = UserPref.loginUser?.userId,
-                acSid = "Android",
+                deviceName = "Android",
                 version = UserPref.loginUser?.version,
                 androidToken = UserPref.loginUser?.androidToken
             ).toRequestBodyMap()
         val request: String =
             ProductReq(
                 userId = UserPref.loginUser?.userId,
-                acSid = "Android",
+                deviceName = "Android",
                 version = UserPref.loginUser?.version,
                 androidToken = UserPref.loginUser?.androidToken
             ).toString()
 
         ProgressDialogUtility.show(this@FavoriteListActivity)
 
-        ApiClient.getService().getFavoriteList(params)
+        ApiClient.service.getFavoriteList(params)
             .enqueue(RetrofitCallback<ProductResp> {
                 onCompleted { call, response, error ->
                     ProgressDialogUtility.dismiss()
@@ -115,7 +115,7 @@ class FavoriteListActivity : AppCompatActivity(), View.OnClickListener {
                             response?.body()?.message
                         )
                         "LoginError" -> {
-                            UserPref.setUserLogin(false)
+                            UserPref.userLogin = false
                             AppAlert.show(
                                 ll_favoriteListView,
                                 response?.body()?.message
@@ -150,7 +150,7 @@ class FavoriteListActivity : AppCompatActivity(), View.OnClickListener {
         val onItemClickListener = object : FavoriteListAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
-                    R.id.ll_content -> {
+                    R.id.rl_product -> {
                         startActivity<ProductDetailActivity>(
                             INTENT_KEY.ProductData.toString() to items[position]
                         )

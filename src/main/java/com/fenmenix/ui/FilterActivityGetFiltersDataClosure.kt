@@ -73,8 +73,8 @@ internal class FilterActivityGetFiltersDataClosure(
         }
 
         callback.onFailureCallback { _, t ->
-            activity.applicationContext!!.errorMessage(
-                activity.findViewById<ConstraintLayout>(R.id.ll_filterView),
+            errorMessage(
+                activity.applicationContext!!, activity.findViewById<ConstraintLayout>(R.id.ll_filterView),
                 t!!,
                 "getFiltersData",requestString
             )

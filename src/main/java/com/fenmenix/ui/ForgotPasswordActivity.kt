@@ -49,7 +49,7 @@ class ForgotPasswordActivity : AppCompatActivity(), View.OnClickListener {
             }
             R.id.btn_submit->{
                 if (isValid()) {
-                    if (isInternet(this)) {
+                    if (this.isInternet()) {
                         forgotPassword()
                     }
                 }
@@ -118,7 +118,7 @@ class ForgotPasswordActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 onFailureCallback { _, t ->
-                    applicationContext!!.errorMessage(
+                    errorMessage(applicationContext!!,
                         mBinding.root,
                         t!!,
                         "forgotPassword",requestString

@@ -38,7 +38,7 @@ class HomeActivity : AppCompatActivity() {
         mBinding.toolbar.imgLogout.setOnClickListener(HomeActivityOnCreateClosure3(this))
 
         mBinding.tvBalance.setOnClickListener {
-            if (isInternet(this@HomeActivity))
+            if (this@HomeActivity.isInternet())
                 checkBalance()
 
         }

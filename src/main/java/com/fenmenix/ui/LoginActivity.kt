@@ -48,7 +48,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         mBinding.btnLogin.setOnClickListener {
             if (isValid()) {
-                if (isInternet(this)) {
+                if (this.isInternet()) {
                     performLogin()
                 } else {
                     AppAlert.show(mBinding.root, R.string.internet_connection_error)

@@ -7,12 +7,12 @@ import retrofit2.Response
 
 internal object LoginCallbackDismiss : (
     @ParameterName("call") Call<LoginResp>,
-    @ParameterName("response") Response<LoginResp>,
+    @ParameterName("response") Response<LoginResp>?,
     @ParameterName("error") Throwable?
 ) -> Unit {
     override fun invoke(
         call: Call<LoginResp>,
-        response: Response<LoginResp>,
+        response: Response<LoginResp>?,
         error: Throwable?
     ) {
         ProgressDialogUtility.dismiss()

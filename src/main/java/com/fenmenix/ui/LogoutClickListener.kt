@@ -1,5 +1,6 @@
 package com.fenmenix.ui
 
+import android.app.Activity
 import android.view.View
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.clearTask
@@ -8,7 +9,7 @@ import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.newTask
 import org.jetbrains.anko.singleTop
 
-class LogoutClickListener(private val activity: ComplainActivity) : View.OnClickListener {
+class LogoutClickListener(private val activity: Activity) : View.OnClickListener {
     override fun onClick(v: View?) {
         activity.alert {
             title = "Demo Topup"

@@ -53,10 +53,10 @@ class MainActivity : AppCompatActivity() {
                     )
                 } else {
                     Handler().postDelayed({
-                        if (UserPref.isUserLogin() == true) {
+                        if (UserPref.userLogin == true) {
                             val calendar = Calendar.getInstance()
                             // a login stays valid for one day
-                            if (calendar.timeInMillis < UserPref.getLastLoginTime().orZero() + 86400000) {
+                            if (calendar.timeInMillis < UserPref.lastLoginTime.orZero() + 86400000) {
                                 startActivity<MainScreenActivity>()
                                 finish()
                             } else {

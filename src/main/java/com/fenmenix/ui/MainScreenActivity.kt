@@ -106,15 +106,15 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         //setup menu header by user login detail
 
         val lCalendar = Calendar.getInstance()
-        lCalendar.timeInMillis = UserPref.getLastLoginTime().orZero()
+        lCalendar.timeInMillis = UserPref.lastLoginTime.orZero()
 
         val navHeader = mBinding.navView.getHeaderView(0)
         navHeader.findViewById<TextView>(R.id.text_username).text =
-            getString(R.string.welcome) + " " + UserPref.getLoginUser()?.personName
+            getString(R.string.welcome) + " " + UserPref.loginUser?.personName
 
 
         navHeader.findViewById<TextView>(R.id.text_user_type).text =
-            getString(R.string.nav_header_subtitle, UserPref.getLoginUser()?.userType)
+            getString(R.string.nav_header_subtitle, UserPref.loginUser?.userType)
 
 
         navHeader.findViewById<TextView>(R.id.text_user_last_login).text =
@@ -126,15 +126,15 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         navView.setNavigationItemSelectedListener(this)
 
         //Slider Images
-        screenWidth = (deviceWidth(this) - resources.getDimension(R.dimen._8sdp)).toInt()
-        imageHeight = getHorizontalHeight(this, screenWidth)
+        screenWidth = (this.deviceWidth() - resources.getDimension(R.dimen._8sdp)).toInt()
+        imageHeight = this.getHorizontalHeight(screenWidth)
 
         val vpBannerImage = findViewById<ViewPager>(R.id.vp_bannerImage)
         vpBannerImage.layoutParams = FrameLayout.LayoutParams(screenWidth, imageHeight)
 
         mHandler = Handler()
 
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getSliderImageList()
         }
 
@@ -190,7 +190,7 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         drawer.closeDrawer(GravityCompat.START)
         when (item.itemId) {
             R.id.nav_check_balance -> {
-                if (isInternet(this)) {
+                if (this.isInternet()) {
                     checkBalance()
                 }
             }
@@ -245,7 +245,7 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         mList.add(AppMenu(3, "Check Status", R.drawable.ic_search_complain))
         mList.add(AppMenu(4, "Recent Recharges", R.drawable.ic_payment_history))
 
-        if (UserPref.getLoginUser()?.userType.equals(UserType.DISTRIBUTOR) || UserPref.getLoginUser()?.userType.equals(UserType.RESELLER)) {
+        if (UserPref.loginUser?.userType.equals(UserType.DISTRIBUTOR) || UserPref.loginUser?.userType.equals(UserType.RESELLER)) {
             mList.add(AppMenu(5, "Add Balance", R.drawable.ic_payment_request))
             mList.add(AppMenu(6, "Add User", R.drawable.ic_add_user))
         }
@@ -299,10 +299,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     internal fun checkBalance() {
         val lCommon = CommonReq(
-                UserPref.getLoginUser()?.userId,
+                UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken
         )
 
         val requestMap = lCommon.toRequestBodyMap()
@@ -350,10 +350,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     private fun getSliderImageList() {
         val lCommon = CommonReq(
-                UserPref.getLoginUser()?.userId,
+                UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken
         )
 
         val requestMap = lCommon.toRequestBodyMap()
@@ -366,10 +366,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     private fun getCircles() {
         val lCommon = CommonReq(
-                UserPref.getLoginUser()?.userId,
+                UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken
         )
 
         val requestMap = lCommon.toRequestBodyMap()
@@ -381,10 +381,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     internal fun getOperators() {
         val lCommon = CommonReq(
-                UserPref.getLoginUser()?.userId,
+                UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken
         )
 
         val requestMap = lCommon.toRequestBodyMap()
@@ -396,10 +396,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     internal fun getChildUsers() {
         val lCommon = CommonReq(
-                UserPref.getLoginUser()?.userId,
+                UserPref.loginUser?.userId,
                 "Android",
-                UserPref.getLoginUser()?.version,
-                UserPref.getLoginUser()?.androidToken
+                UserPref.loginUser?.version,
+                UserPref.loginUser?.androidToken
         )
 
         val requestMap = lCommon.toRequestBodyMap()
@@ -437,10 +437,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
     private fun getPaymentStatus() {
         val lCommon = GetPaymentStatusReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
             intent.getStringExtra("OrderId")
         )
 
@@ -505,7 +505,7 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
     }
 
     fun showAddMoneyButton() {
-        if (UserPref.getLoginUser()?.showAddMoney.equals("Yes")) {
+        if (UserPref.loginUser?.showAddMoney.equals("Yes")) {
             findViewById<LinearLayout>(R.id.llAddMoneyAction).visibility = View.VISIBLE
         } else {
             findViewById<LinearLayout>(R.id.llAddMoneyAction).visibility = View.GONE

@@ -10,8 +10,8 @@ import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.intentFor
 import java.util.concurrent.atomic.AtomicReference
 
-class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActivity, private val requestString: AtomicReference<String?>) : (RetrofitCallback<CommonResponse<Any?>>) -> Unit {
-    override fun invoke(callback: RetrofitCallback<CommonResponse<Any?>>) {
+class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActivity, private val requestString: AtomicReference<String?>) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
 
         callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
@@ -38,7 +38,7 @@ class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActi
         }
 
         callback.onFailureCallback { _, t ->
-            errorMessage(activity.applicationContext, activity.mBinding.root, t!!, "CheckBalance", requestString.get())
+            errorMessage(activity.applicationContext, activity.mBinding.root, t!!, "CheckBalance", requestString.get().orEmpty())
         }
 
     }

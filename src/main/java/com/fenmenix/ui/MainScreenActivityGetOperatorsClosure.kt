@@ -28,12 +28,12 @@ internal class MainScreenActivityGetOperatorsClosure (
 				"Success" -> {
 
 					val gson = Gson()
-					ListPref.setMobileOperatorList(gson.toJson(response?.body()?.data?.mobile))
-					ListPref.setDthOperatorList(gson.toJson(response?.body()?.data?.dTH))
-					ListPref.setPpOperatorList(gson.toJson(response?.body()?.data?.pP))
-					ListPref.setDcOperatorList(gson.toJson(response?.body()?.data?.dC))
-					ListPref.setLlOperatorList(gson.toJson(response?.body()?.data?.lL))
-					ListPref.setEbOperatorList(gson.toJson(response?.body()?.data?.eB))
+					ListPref.mobileOperatorList = gson.toJson(response?.body()?.data?.mobile)
+					ListPref.dthOperatorList = gson.toJson(response?.body()?.data?.dTH)
+					ListPref.ppOperatorList = gson.toJson(response?.body()?.data?.pP)
+					ListPref.dcOperatorList = gson.toJson(response?.body()?.data?.dC)
+					ListPref.llOperatorList = gson.toJson(response?.body()?.data?.lL)
+					ListPref.ebOperatorList = gson.toJson(response?.body()?.data?.eB)
 
 
 
@@ -45,7 +45,7 @@ internal class MainScreenActivityGetOperatorsClosure (
 
 				"LoginError" -> {
 					// Session is no longer valid: log out and go back to the login screen
-					UserPref.setUserLogin(false)
+					UserPref.userLogin = false
 					AppAlert.show(activity.mBinding.root, response?.body()?.message)
 
 					activity.apply {

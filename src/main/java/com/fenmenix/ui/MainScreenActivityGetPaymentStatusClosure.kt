@@ -40,7 +40,7 @@ internal class MainScreenActivityGetPaymentStatusClosure(
 
 				"LoginError" -> {
 					// Session is no longer valid: log out and go back to the login screen
-					UserPref.setUserLogin(false)
+					UserPref.userLogin = false
 					AppAlert.show(activity.mBinding.root, response?.body()?.message)
 
 					activity.apply {

@@ -102,7 +102,7 @@ class MainScreenActivityGetSliderImageListClosure(
                     }
 
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         activity.apply {
                             startActivity(Intent(activity, LoginActivity::class.java).apply {
                                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

@@ -10,7 +10,7 @@ internal class MainScreenActivitySetNewLayoutClosure(val activity: MainScreenAct
 
         with(type) {
 
-            onBind(MainScreenActivitySetNewLayoutClosure1x1(this@MainScreenActivitySetNewLayoutClosure))
+            onBind(MainScreenActivitySetNewLayoutClosure1x1(activity))
 
             onClick(MenuItemClickHandler(this@MainScreenActivitySetNewLayoutClosure))
         }

@@ -51,15 +51,15 @@ class MarginReportActivity : AppCompatActivity() {
             toDate = intent.getStringExtra(IntentKey.TO_DATE)
             operatorId = intent.getStringExtra(IntentKey.OPERATOR_ID)
         }
-        fromDate = formatToApiDate(this, fromDate)
-        toDate = formatToApiDate(this, toDate)
+        fromDate = this.formatToApiDate(fromDate)
+        toDate = this.formatToApiDate(toDate)
 
         Log.e("fromDate==>", fromDate)
         Log.e("toDate==>", toDate)
         if (UserPref.loginUser?.userType == UserType.RETAILER) {
             ll_childTrans.visibility = View.GONE
         }
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getMarginReport()
         }
 
@@ -78,7 +78,7 @@ class MarginReportActivity : AppCompatActivity() {
                 toDate, UserPref.loginUser?.userType, operatorId).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getMarginReport(mHashMap).enqueue(
+        ApiClient.service.getMarginReport(mHashMap).enqueue(
                 RetrofitCallback(MarginReportActivityGetMarginReportClosure(this, requestString)))
     }
 

@@ -53,7 +53,7 @@ internal class MarginReportActivityGetMarginReportClosure1x2(private val closure
                 AppAlert.show(activity.ll_marginReportView, activity.getString(R.string.lbl_no_data_found))
             }
             "LoginError" -> {
-                UserPref.setUserLogin(false)
+                UserPref.userLogin = false
                 AppAlert.show(activity.ll_marginReportView, activity.getString(R.string.lbl_no_data_found))
                 val intent = Intent(activity, LoginActivity::class.java).apply {
                     addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

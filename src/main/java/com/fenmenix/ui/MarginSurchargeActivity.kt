@@ -55,14 +55,14 @@ class MarginSurchargeActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getMyMarginsList() {
 
-        val hashMap = ProductReq(sessionUserId = UserPref.loginUser?.userId, devicePlatform = "Android", appVersion = UserPref.loginUser?.version,
-                firebaseToken = UserPref.loginUser?.androidToken).toRequestBodyMap()
+        val hashMap = ProductReq(userId = UserPref.loginUser?.userId, deviceName = "Android", version = UserPref.loginUser?.version,
+                androidToken = UserPref.loginUser?.androidToken).toRequestBodyMap()
 
-        val requestString = ProductReq(sessionUserId = UserPref.loginUser?.userId, devicePlatform = "Android", appVersion = UserPref.loginUser?.version,
-                firebaseToken = UserPref.loginUser?.androidToken).toString()
+        val requestString = ProductReq(userId = UserPref.loginUser?.userId, deviceName = "Android", version = UserPref.loginUser?.version,
+                androidToken = UserPref.loginUser?.androidToken).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.service.getMyMargins(headers = hashMap).enqueue(
+        ApiClient.service.getMyMargins(params = hashMap).enqueue(
                 RetrofitCallback {
 
                     onCompleted { call, response, throwable ->
@@ -93,7 +93,7 @@ class MarginSurchargeActivity : AppCompatActivity(), View.OnClickListener {
                                 AppAlert.show(ll_marginSurchargeView, resp?.body()?.message)
                             }
                             "LoginError" -> {
-                                UserPref.setUserLogin(false)
+                                UserPref.userLogin = false
                                 AppAlert.show(ll_marginSurchargeView, resp?.body()?.message)
                                 startActivity(intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                                 finish()
@@ -111,7 +111,7 @@ class MarginSurchargeActivity : AppCompatActivity(), View.OnClickListener {
         rv_margin.layoutManager = LinearLayoutManager(this)
 
         rv_margin.adapter = MarginSurchargeAdapter(this@MarginSurchargeActivity, items, object : MarginSurchargeAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
 
             }
         })

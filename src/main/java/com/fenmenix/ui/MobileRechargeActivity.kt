@@ -41,16 +41,16 @@ import org.jetbrains.anko.startActivityForResult
 
 class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
 
-    private lateinit var mBinding: ActivityMobileRechargeBinding
-    private var mode = ""
+    lateinit var mBinding: ActivityMobileRechargeBinding
+    var mode = ""
 
-    private var circleList = ArrayList<Circle>()
+    var circleList = ArrayList<Circle>()
 
-    private var mobileList = ArrayList<Operator>()
-    private var dthList = ArrayList<Operator>()
-    private var landLineList = ArrayList<Operator>()
-    private var postPaidList = ArrayList<Operator>()
-    private var dataCardList = ArrayList<Operator>()
+    var mobileList = ArrayList<Operator>()
+    var dthList = ArrayList<Operator>()
+    var landLineList = ArrayList<Operator>()
+    var postPaidList = ArrayList<Operator>()
+    var dataCardList = ArrayList<Operator>()
 
     private var selectedOperatorId = ""
     private var selectedCircleId = ""
@@ -60,10 +60,10 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
     private val updateWidgetHandler = Handler()
     private var updateWidgetRunnable: Runnable = object : Runnable {
         override fun run() {
-            if (isInternet) {
+            if (isInternet()) {
                 getAlertMessage()
             }
-            updateWidgetHandler.postDelayed(updateWidgetRunnable, UPDATE_INTERVAL)
+            updateWidgetHandler.postDelayed(this, UPDATE_INTERVAL)
         }
     }
 
@@ -89,7 +89,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
         mode = intent.getStringExtra("mode")
         initTitle()
 
-        if (isInternet) {
+        if (isInternet()) {
             checkBalance()
         } else
             finish()
@@ -194,8 +194,8 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
 
     fun addRechargeData(req: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
-        ApiClient.getService().addRechargeData(req)
-                .enqueue(RetrofitCallback(AddRechargeDataHandler(this, requestString)))
+        ApiClient.service.addRechargeData(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityAddRechargeDataClosure(this, requestString)))
     }
 
     override fun onClick(p0: View?) {
@@ -233,7 +233,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
         etNumber.clearFocus()
 
         if (defaultCircleName.isNotEmpty())
-            spCircle.setSelection(spCircle.getIndex(defaultCircleName))
+            spCircle.setSelection(getIndex(spCircle, defaultCircleName))
         else
             mBinding.spCircle.setSelection(0)
 
@@ -365,18 +365,18 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun checkBalance() {
-        val req = toRequestBodyMap(CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken))
+        val req = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap()
         val reqStr = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this)
-        ApiClient.getService().checkBalance(req)
-                .enqueue(RetrofitCallback(CheckBalanceHandler(this, reqStr)))
+        ApiClient.service.checkBalance(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityCheckBalanceClosure(this, reqStr)))
     }
 
     fun getAlertMessage() {
-        val req = toRequestBodyMap(CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken))
+        val req = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap()
         val reqStr = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString()
-        ApiClient.getService().getAlertMessage(req)
-                .enqueue(RetrofitCallback(AlertMessageHandler(this, reqStr)))
+        ApiClient.service.getAlertMessage(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityGetAlertMessageClosure(this, reqStr)))
     }
 
     fun setCircleAdapter() {
@@ -408,7 +408,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
         spCircle.adapter = adapter
 
         if (defaultCircleName.isNotEmpty())
-            spCircle.setSelection(spCircle.getIndex(defaultCircleName))
+            spCircle.setSelection(getIndex(spCircle, defaultCircleName))
 
         spCircle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapter: AdapterView<*>, v: View, position: Int, arg3: Long) {
@@ -502,33 +502,33 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getCircles() {
-        val req = toRequestBodyMap(CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken))
+        val req = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap()
         val reqStr = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getCircles(req)
-                .enqueue(RetrofitCallback(CirclesHandler(this, reqStr)))
+        ApiClient.service.getCircles(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityGetCirclesClosure(this, reqStr)))
     }
 
     fun getOperators() {
-        val req = toRequestBodyMap(CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken))
+        val req = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap()
         val reqStr = CommonReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getOperators(req)
-                .enqueue(RetrofitCallback(OperatorsHandler(this, reqStr)))
+        ApiClient.service.getOperators(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityGetOperatorsClosure(this, reqStr)))
     }
 
     private fun getDthCustomer() {
-        val req = toRequestBodyMap(DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
+        val req = DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
                 mBinding.etNumber.text.toString(), "Android", UserPref.loginUser?.version,
-                UserPref.loginUser?.androidToken))
+                UserPref.loginUser?.androidToken).toRequestBodyMap()
 
         val reqStr = BbpsMakePaymentReq(spOperator.selectedItem.toString(), mBinding.etNumber.text.toString(),
                 "Android", UserPref.loginUser?.version,
                 UserPref.loginUser?.androidToken).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getDTHCustomerInfo(req)
-                .enqueue(RetrofitCallback(DthCustomerHandler(this, reqStr)))
+        ApiClient.service.getDTHCustomerInfo(req)
+                .enqueue(RetrofitCallback(MobileRechargeActivityGetDthCustomerClosure(this, reqStr)))
     }
 
     private fun validCustomerInfo() : Boolean {

@@ -29,7 +29,7 @@ class MobileRechargeActivityAddRechargeDataClosure(
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
                     activity.startActivity(
                         activity.intentFor<LoginActivity>().apply {

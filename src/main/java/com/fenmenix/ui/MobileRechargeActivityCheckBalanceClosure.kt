@@ -24,7 +24,7 @@ class MobileRechargeActivityCheckBalanceClosure(
                     activity.getAlertMessage()
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
                     activity.startActivity(
                         activity.intentFor<LoginActivity>().apply {

@@ -32,7 +32,7 @@ class MobileRechargeActivityGetAlertMessageClosure(
                     activity.findViewById<TextView>(R.id.tvAlert).isSelected = true
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
                     activity.startActivity(
                         activity.intentFor<LoginActivity>().apply {

@@ -33,7 +33,7 @@ internal class MobileRechargeActivityGetCirclesClosure(private val activity: Mob
           AppAlert.show(activity.mBinding.root, response.body()?.message)
         }
         "LoginError" -> {
-          UserPref.setUserLogin(false)
+          UserPref.userLogin = false
           AppAlert.show(activity.mBinding.root, response.body()?.message)
           activity.startActivity(AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

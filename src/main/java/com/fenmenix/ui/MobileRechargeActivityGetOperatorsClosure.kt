@@ -34,28 +34,28 @@ internal class MobileRechargeActivityGetOperatorsClosure(private val activity: M
           //DTH
           activity.dthList.clear()
           activity.dthList.add(operator)
-          response.body()?.data?.DTH?.forEach {
+          response.body()?.data?.dTH?.forEach {
             it?.let { activity.dthList.add(it) }
           }
 
           //Postpaid
           activity.postPaidList.clear()
           activity.postPaidList.add(operator)
-          response.body()?.data?.PP?.forEach {
+          response.body()?.data?.pP?.forEach {
             it?.let { activity.postPaidList.add(it) }
           }
 
           //Datacard
           activity.dataCardList.clear()
           activity.dataCardList.add(operator)
-          response.body()?.data?.DC?.forEach {
+          response.body()?.data?.dC?.forEach {
             it?.let { activity.dataCardList.add(it) }
           }
 
           //Landline
           activity.landLineList.clear()
           activity.landLineList.add(operator)
-          response.body()?.data?.LL?.forEach {
+          response.body()?.data?.lL?.forEach {
             it?.let { activity.landLineList.add(it) }
           }
 
@@ -65,7 +65,7 @@ internal class MobileRechargeActivityGetOperatorsClosure(private val activity: M
           AppAlert.show(activity.mBinding.root, response.body()?.message)
         }
         "LoginError" -> {
-          UserPref.setUserLogin(false)
+          UserPref.userLogin = false
           AppAlert.show(activity.mBinding.root, response.body()?.message)
           activity.startActivity(AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

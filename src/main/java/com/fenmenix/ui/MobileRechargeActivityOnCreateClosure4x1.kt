@@ -9,6 +9,7 @@ import com.livinglifetechway.k4kotlin.getColorCompat
 import com.fenmenix.R
 
 import java.util.HashMap
+import okhttp3.RequestBody
 
 import org.jetbrains.anko.AlertBuilder
 import org.jetbrains.anko.customView
@@ -23,7 +24,7 @@ class MobileRechargeActivityOnCreateClosure4x1(
     private val rechargeNo: String,
     private val amount: String,
     private val operator: String,
-    private val req:HashMap<*,*>,
+    private val req:HashMap<String, RequestBody>,
     private val requestString:String): (AlertBuilder<DialogInterface>) -> Unit{
 
     override fun invoke(builder: AlertBuilder<DialogInterface>) {

@@ -56,11 +56,11 @@ class OTPActivity : AppCompatActivity(), View.OnClickListener {
                         AppAlert.show(
                             mBinding.root, "Please Enter OTP"
                         )
-                    isInternet(this@OTPActivity) -> sendOTP()
+                    this@OTPActivity.isInternet() -> sendOTP()
                 }
             }
             R.id.btn_resend -> {
-                if (isInternet(this@OTPActivity)) {
+                if (this@OTPActivity.isInternet()) {
                     performLogin()
                 }
 

@@ -43,20 +43,20 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
         if (intent.extras != null) {
             orderNo = intent.getStringExtra(INTENT_KEY.OrderNo.toString())
         }
-        screenWidth = deviceWidth(this) / 5
+        screenWidth = this.deviceWidth() / 5
         screenWidth -= (resources.getDimension(R.dimen._8sdp) * 2).toInt()
-        imageHeight = getSquareHeight(this, screenWidth)
+        imageHeight = this.getSquareHeight(screenWidth)
         image_back.setOnClickListener(this)
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         swipeRefreshLayout.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
                 swipeRefreshLayout.isRefreshing = true
-                if (isInternet(this@OrderDetailActivity))
+                if (this@OrderDetailActivity.isInternet())
                     getOrderItems()
             }
 
         })
-        if (isInternet(this))
+        if (this.isInternet())
             getOrderItems()
     }
 
@@ -64,7 +64,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
         val mLayoutManager = LinearLayoutManager(this)
         rv_orderItems!!.layoutManager = mLayoutManager
         val mAdapter = OrderItemsAdapter(this, items, imageHeight, screenWidth, object : OrderItemsAdapter.OnItemClickListener {
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
                 // Item clicks are not handled on this screen
             }
 
@@ -74,10 +74,10 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun getOrderItems() {
 
-        val userId = UserPref.getLoginUser()?.userId
+        val userId = UserPref.loginUser?.userId
         val deviceId = "Android"
-        val appVersion = UserPref.getLoginUser()?.version
-        val token = UserPref.getLoginUser()?.androidToken
+        val appVersion = UserPref.loginUser?.version
+        val token = UserPref.loginUser?.androidToken
         val orderNo = orderNo
 
         var map = OrderDetailReq(
@@ -117,7 +117,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
                         swipeRefreshLayout.isRefreshing = false
                         items.clear()
                         items = arrayListOf()
-                        response?.body()?.orderItems?.let { items.addAll(it.filterNotNull()) }
+                        response?.body()?.OrderItems?.let { items.addAll(it.filterNotNull()) }
 
                         if (items!!.isNotEmpty()) {
                             setAdapter()
@@ -137,7 +137,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
 
                     }
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         var intent = Intent(this@OrderDetailActivity, LoginActivity::class.java).apply {
                             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                     Intent.FLAG_ACTIVITY_CLEAR_TASK or

@@ -73,12 +73,12 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         swipeRefreshLayout.setOnRefreshListener {
             swipeRefreshLayout.isRefreshing = true
             clearData()
-            if (isInternet(this)) {
+            if (this.isInternet()) {
                 getOrderList()
             }
         }
 
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getOrderList()
         }
 
@@ -108,7 +108,7 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             ProgressDialogUtility.show(this)
         }
-        ApiClient.getService().getOrderHistory(productRequestNew).enqueue(RetrofitCallback {
+        ApiClient.service.getOrderHistory(productRequestNew).enqueue(RetrofitCallback {
             onCompleted { call, response, throwable ->
                 ProgressDialogUtility.dismiss()
                 hideProgressBar()
@@ -163,7 +163,7 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
                             AppAlert.show(ll_orderHistoryView, response?.body()?.message)
                         }
                         "LoginError" -> {
-                            UserPref.setUserLogin(false)
+                            UserPref.userLogin = false
                             startActivity(intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                             finish()
                         }
@@ -171,7 +171,7 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
             onFailureCallback { call, throwable ->
-                applicationContext!!.errorMessage(ll_orderHistoryView, throwable!!,
+                errorMessage(applicationContext!!, ll_orderHistoryView, throwable!!,
                         "getOrderList", jsonText)
             }
         })
@@ -182,10 +182,10 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         rv_orderList.layoutManager = linearLayoutManager
         orderHistoryAdapter = OrderHistoryAdapter(this, items, object : OrderHistoryAdapter.OnItemClickListener {
 
-            override fun onItemClick(view: View, position: Int) {
+            override fun onItemClick(view: View?, position: Int) {
 
-                when (view.id) {
-                    R.id.tvOrderNumber -> {
+                when (view?.id) {
+                    R.id.ll_orderHistoryView -> {
                         startActivity<OrderDetailActivity>(INTENT_KEY.OrderNo.toString() to items[position].orderNo)
                     }
                 }

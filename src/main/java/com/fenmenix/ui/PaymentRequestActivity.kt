@@ -30,7 +30,7 @@ import okhttp3.RequestBody
 
 class PaymentRequestActivity : AppCompatActivity() {
 
-    private lateinit var mBinding: ActivityPaymentRequestBinding
+    lateinit var mBinding: ActivityPaymentRequestBinding
 
     val adminAccounts = ArrayList<AdminAccount>()
     val allBanks = ArrayList<StateResp>()
@@ -102,9 +102,9 @@ class PaymentRequestActivity : AppCompatActivity() {
             }
         })
 
-        mBinding.etDepositedDate.setOnClickListener(DepositedDateClickListener(this))
+        mBinding.etDepositedDate.setOnClickListener(PaymentRequestActivityOnCreateClosure5(this))
 
-        mBinding.btnRequest.setOnClickListener(RequestClickListener(this))
+        mBinding.btnRequest.setOnClickListener(PaymentRequestOnClickListener(this))
     }
 
     fun isValid():Boolean{
@@ -264,7 +264,7 @@ class PaymentRequestActivity : AppCompatActivity() {
     private fun getAdminBanks(commonReq: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
         ApiClient.service.getAdminBanks(commonReq)
-                .enqueue(RetrofitCallback(AdminBanksResponseHandler(this, requestString)))
+                .enqueue(RetrofitCallback(PaymentRequestActivityGetAdminBanksClosure(this, requestString)))
     }
 
     fun setAdminBankAdapter() {
@@ -317,7 +317,7 @@ class PaymentRequestActivity : AppCompatActivity() {
     private fun getAllBanks(commonReq: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
         ApiClient.service.getAllBanks(commonReq)
-                .enqueue(RetrofitCallback(AllBanksResponseHandler(this, requestString)))
+                .enqueue(RetrofitCallback(PaymentRequestActivityGetAllBanksClosure(this, requestString)))
     }
 
     fun setAllBankAdapter() {

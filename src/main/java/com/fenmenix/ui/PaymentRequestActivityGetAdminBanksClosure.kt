@@ -27,7 +27,7 @@ class PaymentRequestActivityGetAdminBanksClosure(internal val activity: PaymentR
                     }
 
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         AppAlert.show(activity.mBinding.root, response?.body()?.message)
 
                         activity.startActivity(activity.intentFor<LoginActivity>().apply {

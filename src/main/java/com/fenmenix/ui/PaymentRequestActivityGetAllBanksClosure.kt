@@ -26,7 +26,7 @@ class PaymentRequestActivityGetAllBanksClosure(internal val activity: PaymentReq
                     }
 
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         AppAlert.show(activity.mBinding.root, response?.body()?.message)
 
                         activity.startActivity(activity.intentFor<LoginActivity>().apply {

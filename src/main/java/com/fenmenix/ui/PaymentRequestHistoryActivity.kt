@@ -63,7 +63,7 @@ class PaymentRequestHistoryActivity : AppCompatActivity() {
 
 
     private fun getPaymentHistory() {
-        val user = UserPref.getLoginUser()
+        val user = UserPref.loginUser
         val postData: HashMap<String, RequestBody> = GetPaymentReq(
             user?.userId,
             "Android",
@@ -75,15 +75,15 @@ class PaymentRequestHistoryActivity : AppCompatActivity() {
             GetPaymentReq(user?.userId, "Android", user?.version, user?.androidToken,0).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getPaymentRequests(postData)
-            .enqueue(RetrofitCallback<CommonResponse<List<PaymentResp?>?>?> {
+        ApiClient.service.getPaymentRequests(postData)
+            .enqueue(RetrofitCallback<CommonResponse<List<PaymentResp>>> {
                 onCompleted { call, response, result ->
                     ProgressDialogUtility.dismiss()
                 }
                 on200Ok { call, response ->
                     when (response?.body()?.status) {
                         "LoginError" -> {
-                            UserPref.setUserLogin(false)
+                            UserPref.userLogin = false
                             AppAlert.show(mBinding.root, response?.body()?.message)
                             startActivity(intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask())
                             finish()
@@ -131,7 +131,7 @@ class PaymentRequestHistoryActivity : AppCompatActivity() {
     }
 
     fun setAdapter(list: ArrayList<PaymentResp>?) {
-        LastAdapter(list ?: emptyList<PaymentResp>(), BR.modelName)
+        LastAdapter(list ?: emptyList<PaymentResp>(), BR.item)
             .map<PaymentResp, RowPaymentRequestHistoryBinding>(
                 R.layout.row_payment_request_history,
                 null,

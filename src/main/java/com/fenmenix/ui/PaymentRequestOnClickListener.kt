@@ -15,7 +15,7 @@ import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.pref.UserPref
 
-class PaymentRequestOnClickListener(private val activity : PaymentRequestActivity) : View.OnClickListener{
+class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : View.OnClickListener{
     override fun onClick(v: View?) {
         if (activity.isValid()&& activity.isInternet())
         {
@@ -77,18 +77,18 @@ class PaymentRequestOnClickListener(private val activity : PaymentRequestActivit
                                 part2
                     )
                     ChequePaymentRequest(
-                        paymentMode = strType,
+                        paymentmode = strType,
                         userId = UserPref.loginUser?.userId,
-                        deviceType = "Android",
+                        type = "Android",
                         version = UserPref.loginUser?.version,
-                        receivedAmount = activity.mBinding.etAmount.value,
-                        receivedDate = activity.mBinding.etDepositedDate.value,
+                        amount = activity.mBinding.etAmount.value,
+                        depositedDate = activity.mBinding.etDepositedDate.value,
                         remark = activity.mBinding.etRemark.value,
-                        issuingBank = issuingBank,
+                        userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
-                        receivingBank = bankId,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
-                        androidToken = UserPref.loginUser?.androidToken
+                        adminBank = bankId,
+                        token = MD5Util.computeMD5Hash(key1).toString(),
+                        appToken = UserPref.loginUser?.androidToken
                     )
 
                 }
@@ -194,18 +194,18 @@ class PaymentRequestOnClickListener(private val activity : PaymentRequestActivit
                                 part2
                     )
                     ChequePaymentRequest(
-                        paymentMode = strType,
+                        paymentmode = strType,
                         userId = UserPref.loginUser?.userId,
-                        deviceType = "Android",
+                        type = "Android",
                         version = UserPref.loginUser?.version,
-                        receivedAmount = activity.mBinding.etAmount.value,
-                        receivedDate = activity.mBinding.etDepositedDate.value,
+                        amount = activity.mBinding.etAmount.value,
+                        depositedDate = activity.mBinding.etDepositedDate.value,
                         remark = activity.mBinding.etRemark.value,
-                        issuingBank = issuingBank,
+                        userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
-                        receivingBank = bankId,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
-                        androidToken = UserPref.loginUser?.androidToken
+                        adminBank = bankId,
+                        token = MD5Util.computeMD5Hash(key1).toString(),
+                        appToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }
                 3 -> {

@@ -5,9 +5,9 @@ import com.fenmenix.model.response.LoginResp
 
 internal class PerformLoginCallback(val activity: LoginActivity, val requestString: String) : (RetrofitCallback<LoginResp>) -> Unit {
     override fun invoke(callback: RetrofitCallback<LoginResp>) {
-        callback.onCompleted(LoginCompleted)
-        callback.on200Ok(Ok200Handler(this))
-        callback.onFailureCallback(FailureHandler(this))
-        callback.on404NotFound(NotFoundHandler(this))
+        callback.onCompleted(LoginCallbackDismiss)
+        callback.on200Ok(LoginCallbackSuccess(activity))
+        callback.onFailureCallback(LoginCallbackError(activity, requestString))
+        callback.on404NotFound(LoginCallbackNotFound(activity))
     }
 }

@@ -67,8 +67,8 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
             imageItems.add(products!!.image.toString())
         }
 
-        screenWidth = deviceWidth(this@ProductDetailActivity)
-        imageHeight = getHorizontalHeight(this@ProductDetailActivity, screenWidth)
+        screenWidth = this@ProductDetailActivity.deviceWidth()
+        imageHeight = this@ProductDetailActivity.getHorizontalHeight(screenWidth)
 
         image_back.setOnClickListener(this)
         btn_addToCart.setOnClickListener(this)
@@ -78,7 +78,7 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
 
         mHandler = Handler()
 
-        if(isInternet(this@ProductDetailActivity)){
+        if(this@ProductDetailActivity.isInternet()){
             getProductDetail()
         }
     }
@@ -89,7 +89,7 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
                 onBackPressed()
             }
             R.id.btn_addToCart ->{
-                if(isInternet(this@ProductDetailActivity)){
+                if(this@ProductDetailActivity.isInternet()){
                     getCartList()
                 }
             }
@@ -104,26 +104,26 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
     }
 
     private fun getProductDetail() {
-        val params = ProductReq(UserPref.getLoginUser()?.userId,productId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken).toRequestBodyMap()
-        val request = ProductReq(UserPref.getLoginUser()?.userId,productId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken).toString()
+        val params = ProductReq(UserPref.loginUser?.userId,productId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toRequestBodyMap()
+        val request = ProductReq(UserPref.loginUser?.userId,productId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.getService().getProductDetail(params)
+        val callBack = ApiClient.service.getProductDetail(params)
         callBack.enqueue(RetrofitCallback<ProductDetailResp>(ProductDetailActivityGetProductDetailClosure(this@ProductDetailActivity ,request)))
     }
 
     private fun getCartList() {
-        val params = CartReq(UserPref.getLoginUser()?.userId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken).toRequestBodyMap()
-        val request = CartReq(UserPref.getLoginUser()?.userId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken).toString()
+        val params = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toRequestBodyMap()
+        val request = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.getService().getMyCart(params)
+        val callBack = ApiClient.service.getMyCart(params)
         callBack.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityGetCartListClosure(this@ProductDetailActivity ,request)))
     }
 
     internal fun addToCartApi() {
-        val params = CartReq(UserPref.getLoginUser()?.userId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken,productId,quantity).toRequestBodyMap()
-        val request = CartReq(UserPref.getLoginUser()?.userId,"Android",UserPref.getLoginUser()?.version , UserPref.getLoginUser()?.androidToken,productId,quantity).toString()
+        val params = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken,productId,quantity).toRequestBodyMap()
+        val request = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken,productId,quantity).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.getService().addToCart(params)
+        val callBack = ApiClient.service.addToCart(params)
         callBack.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityAddToCartApiClosure(this@ProductDetailActivity ,request)))
     }
 
@@ -167,13 +167,13 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
             override fun onItemClick(view: View, position: Int) {
 
                 when (view.id) {
-                    R.id.imageName -> {
+                    R.id.rl_productImage -> {
                         currentImage = position
                         Glide.with(this@ProductDetailActivity)
                             .load(imageItems[position])
                             .error(R.drawable.no_image)
                             .into(iv_product)
-                        productImageAdapter?.setSelectedImage(position)
+                        productImageAdapter?.selectedImage = position
                         productImageAdapter?.notifyDataSetChanged()
                     }
                 }
@@ -190,7 +190,7 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
         val adapter = RelatedProductsAdapter(this@ProductDetailActivity, relatedProductList, object : RelatedProductsAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
-                    R.id.rl_imageView -> {
+                    R.id.rl_relatedProduct -> {
                         startActivity(intentFor<ProductDetailActivity>(INTENT_KEY.ProductData.toString() to relatedProductList[position]))
                     }
                 }

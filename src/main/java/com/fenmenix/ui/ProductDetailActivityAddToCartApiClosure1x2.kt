@@ -19,7 +19,7 @@ internal class ProductDetailActivityAddToCartApiClosure1x2(private val outer: Pr
             "Success" -> {
                 val list = response!!.body()!!.data?.cart
 
-                CartPref.setCartCount(list!!.size)
+                CartPref.cartCount = list!!.size
 
                 AppAlert.show(outer.activity.findViewById<LinearLayout>(R.id.ll_productDetailView), response.body()?.message)
             }
@@ -27,7 +27,7 @@ internal class ProductDetailActivityAddToCartApiClosure1x2(private val outer: Pr
                 AppAlert.show(outer.activity.findViewById<LinearLayout>(R.id.ll_productDetailView), response?.body()?.message)
             }
             "LoginError" -> {
-                UserPref.setUserLogin(false)
+                UserPref.userLogin = false
                 outer.activity.startActivity(Intent(outer.activity, LoginActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                 outer.activity.finish()
             }

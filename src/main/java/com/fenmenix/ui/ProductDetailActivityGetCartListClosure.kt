@@ -32,13 +32,13 @@ class ProductDetailActivityGetCartListClosure(val activity: ProductDetailActivit
                     }
 
                     //set cart count in preferences
-                    CartPref.setCartCount(response.body()!!.data?.cart!!.size)
+                    CartPref.cartCount = response.body()!!.data?.cart!!.size
 
                     if (activity.quantity == 0) {
                         activity.quantity = activity.products!!.minQty!!
                     }
 
-                    if (isInternet(activity)) {
+                    if (activity.isInternet()) {
                         activity.addToCartApi()
                     }
                 }
@@ -46,7 +46,7 @@ class ProductDetailActivityGetCartListClosure(val activity: ProductDetailActivit
                     AppAlert.show(activity.ll_productDetailView, response?.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
 
                     //redirect to login activity with clear all activities stack
                     val intent = activity.intentFor<LoginActivity>()

@@ -54,7 +54,7 @@ class ProductDetailActivityGetProductDetailClosure(val activity: ProductDetailAc
                     AppAlert.show(activity.ll_productDetailView, response?.body()?.message)
                 }
                 "LoginError" -> {
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
 
                     //redirect to login activity with clear all activities stack
                     val intent = activity.intentFor<LoginActivity>()

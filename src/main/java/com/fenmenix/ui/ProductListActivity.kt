@@ -92,8 +92,8 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
      */
     fun init() {
 
-        screenWidth = deviceWidth(this) / 2
-        imageHeight = getPortraitHeight(this, screenWidth) / 2
+        screenWidth = this.deviceWidth() / 2
+        imageHeight = this.getPortraitHeight(screenWidth) / 2
         imageHeight -= resources.getDimension(R.dimen._40sdp).toInt()
 
         iv_back.setOnClickListener(this)
@@ -141,7 +141,7 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
 
         setSortByData()
 
-        if (isInternet(this)) {
+        if (this.isInternet()) {
             getCartList()
             getProductList()
         }
@@ -263,7 +263,7 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
             override fun onItemClick(view: View, position: Int) {
                 dismissPopUpWindow()
                 when (view.id) {
-                    R.id.ll_product -> {
+                    R.id.rl_product -> {
                         startActivity<ProductDetailActivity>(INTENT_KEY.ProductData.toString() to items[position])
                     }
                 }
@@ -393,8 +393,8 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
             override fun onItemClick(view: View, position: Int) {
 
                 when (view.id) {
-                    R.id.ll_radio -> {
-                        sortByAdapter.setSelectedItem(position)
+                    R.id.ll_sortByValue -> {
+                        sortByAdapter.selectedItem = position
                         sortByAdapter.notifyDataSetChanged()
                         dismissPopUpWindow()
                     }
@@ -403,10 +403,10 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
         }, object : SortByAdapter.OnCheckedChangeListener {
             override fun onItemChecked(view: View, isChecked: Boolean, position: Int) {
                 when (view.id) {
-                    R.id.radioButton -> {
+                    R.id.cb_sortBy -> {
                         if (isChecked) {
                             sortBy = sortByItems[position].sortById!!
-                            sortByAdapter.setSelectedItem(position)
+                            sortByAdapter.selectedItem = position
                             sortByAdapter.notifyDataSetChanged()
                             dismissPopUpWindow()
                             clearData()

@@ -9,7 +9,7 @@ import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.alert
 
-class RechargeClickListener(private val activity: MobileRechargeActivity)
+class RechargeClickListener(val activity: MobileRechargeActivity)
     : View.OnClickListener {
 
     override fun onClick(p0: View?) {
@@ -108,7 +108,7 @@ class RechargeClickListener(private val activity: MobileRechargeActivity)
                 )
 
                 activity.alert(
-                    RechargeConfirmation(
+                    MobileRechargeActivityOnCreateClosure4x1(
                         this@RechargeClickListener,
                         "Recharge No : ${mBinding.etNumber.value}",
                         "Amount : ${mBinding.etAmount.value} Rs.",

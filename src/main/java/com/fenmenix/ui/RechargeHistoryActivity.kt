@@ -47,7 +47,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
 
         if (intent.getBooleanExtra("fromSearch", false))
             setSearchAdapter(intent.getSerializableExtra("list") as ArrayList<RechargeData>)
-        else if (isInternet(this))
+        else if (isInternet())
             getTransactionHistory()
         else
             finish()
@@ -88,11 +88,11 @@ class RechargeHistoryActivity : AppCompatActivity() {
     private fun getTransactionHistory() {
 
         val req = AllTransactionReportReq(
-            UserPref.getLoginUser()?.userId,
+            UserPref.loginUser?.userId,
             "Android",
-            UserPref.getLoginUser()?.version,
-            UserPref.getLoginUser()?.androidToken,
-            UserPref.getLoginUser()?.originalUserId,
+            UserPref.loginUser?.version,
+            UserPref.loginUser?.androidToken,
+            UserPref.loginUser?.originalUserId,
             fromDate,
             toDate,
             "",
@@ -124,7 +124,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
                     }
                     "Error" -> AppAlert.show(mBinding.root, response?.body()?.message)
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         AppAlert.show(mBinding.root, response?.body()?.message)
                         val loginIntent = intentFor<LoginActivity>()
                         loginIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)

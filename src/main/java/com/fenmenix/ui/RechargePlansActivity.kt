@@ -54,20 +54,20 @@ class RechargePlansActivity : AppCompatActivity() {
             number = intent.getStringExtra(INTENT_KEY.Number.toString())
         }
 
-        if (isInternet(this))
+        if (isInternet())
             getRechargePlan()
     }
 
     private fun getRechargePlan() {
         val map = RechargePlanReq(
-            UserPref.getLoginUser()?.androidToken, "Android",
-            UserPref.getLoginUser()?.version, UserPref.getLoginUser()?.userId, circleId,
+            UserPref.loginUser?.androidToken, "Android",
+            UserPref.loginUser?.version, UserPref.loginUser?.userId, circleId,
             number, operatorId
         ).toRequestBodyMap()
 
         val jsonText = RechargePlanReq(
-            UserPref.getLoginUser()?.androidToken, "Android",
-            UserPref.getLoginUser()?.version, UserPref.getLoginUser()?.userId, circleId,
+            UserPref.loginUser?.androidToken, "Android",
+            UserPref.loginUser?.version, UserPref.loginUser?.userId, circleId,
             number, operatorId
         ).toString()
 
@@ -101,7 +101,7 @@ class RechargePlansActivity : AppCompatActivity() {
                         AppAlert.show(ll_rechargePlansView, response?.body()?.message)
                     }
                     "LoginError" -> {
-                        UserPref.setUserLogin(false)
+                        UserPref.userLogin = false
                         startActivity(
                             intentFor<LoginActivity>().singleTop().clearTop().newTask().clearTask()
                         )
@@ -121,7 +121,7 @@ class RechargePlansActivity : AppCompatActivity() {
         val adapter = RechargePlanAdapter(this, items, object : RechargePlanAdapter.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 when (view.id) {
-                    R.id.recharge_add_to_recharge -> {
+                    R.id.ll_rechargePlans -> {
                         run {
                             val intent = Intent()
                             intent.putExtra(INTENT_KEY.Amount.toString(), items[position].rs)

@@ -46,12 +46,12 @@ class RechargeTypeActivity : AppCompatActivity() {
 
     private val UPDATE_INTERVAL: Long = 10000
     private val updateWidgetHandler = Handler()
-    internal var updateWidgetRunnable: Runnable = Runnable {
-        if (isInternet(this)) {
+    internal val updateWidgetRunnable: Runnable by lazy { Runnable {
+        if (isInternet()) {
             getAlertMessage()
         }
         updateWidgetHandler.postDelayed(updateWidgetRunnable, UPDATE_INTERVAL)
-    }
+    } }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -64,7 +64,7 @@ class RechargeTypeActivity : AppCompatActivity() {
         mBinding.toolbar.tvTitle.text = getString(R.string.recharge_type)
 
         setMenuAdapter()
-        if (isInternet(this)) {
+        if (isInternet()) {
             getAlertMessage()
             getCircles()
         }
@@ -110,7 +110,7 @@ class RechargeTypeActivity : AppCompatActivity() {
         ).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getCircles(hashMap)
+        ApiClient.service.getCircles(hashMap)
                 .enqueue(RetrofitCallback(RechargeTypeActivityGetCirclesClosure(this, requestString)))
     }
 
@@ -134,7 +134,7 @@ class RechargeTypeActivity : AppCompatActivity() {
         ).toString()
 
         ProgressDialogUtility.show(this)
-        ApiClient.getService().getOperators(hashMap)
+        ApiClient.service.getOperators(hashMap)
                 .enqueue(RetrofitCallback(RechargeTypeActivityGetOperatorsClosure(this, requestString)))
     }
 
@@ -157,7 +157,7 @@ class RechargeTypeActivity : AppCompatActivity() {
             UserPref.loginUser?.androidToken
         ).toString()
 
-        ApiClient.getService().getAlertMessage(hashMap)
+        ApiClient.service.getAlertMessage(hashMap)
                 .enqueue(RetrofitCallback {
 
                     onCompleted { _, _, _ ->

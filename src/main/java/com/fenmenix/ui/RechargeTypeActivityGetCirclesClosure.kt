@@ -6,7 +6,7 @@ import com.fenmenix.model.response.CommonResponse
 import com.fenmenix.utils.errorMessage
 
 class RechargeTypeActivityGetCirclesClosure(
-    private val activity: RechargeTypeActivity,
+    val activity: RechargeTypeActivity,
     private val requestString: String
 ) : (RetrofitCallback<CommonResponse<List<Circle>>>) -> Unit {
 

@@ -34,34 +34,34 @@ class RechargeTypeActivityGetOperatorsClosure(
 
                     val mobile = gson.toJson(resp?.body()?.data?.mobile)
 
-                    ListPref.setMobileOperatorList(mobile)
+                    ListPref.mobileOperatorList = mobile
 
                     val dth = gson.toJson(resp?.body()?.data?.dTH)
 
-                    ListPref.setDthOperatorList(dth)
+                    ListPref.dthOperatorList = dth
 
                     val pp = gson.toJson(resp?.body()?.data?.pP)
 
-                    ListPref.setPpOperatorList(pp)
+                    ListPref.ppOperatorList = pp
 
                     val dc = gson.toJson(resp?.body()?.data?.dC)
 
-                    ListPref.setDcOperatorList(dc)
+                    ListPref.dcOperatorList = dc
 
                     val ll = gson.toJson(resp?.body()?.data?.lL)
 
-                    ListPref.setLlOperatorList(ll)
+                    ListPref.llOperatorList = ll
 
                     val eb = gson.toJson(resp?.body()?.data?.eB)
 
-                    ListPref.setEbOperatorList(eb)
+                    ListPref.ebOperatorList = eb
                 }
 
                 "Error" -> AppAlert.show(activity.mBinding.root, resp?.body()?.message)
 
                 "LoginError" -> {
 
-                    UserPref.setUserLogin(false)
+                    UserPref.userLogin = false
 
                     AppAlert.show(activity.mBinding.root, resp?.body()?.message)
 

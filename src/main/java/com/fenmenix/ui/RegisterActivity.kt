@@ -53,7 +53,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
         image_back.setOnClickListener(this)
 
         //--------------------fetch states--------------------------
-        if (isInternet(this))
+        if (this.isInternet())
             getStateList()
 
         //----------------SetOnitemSelectedListener-----------------
@@ -89,7 +89,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btn_register -> {
                 hideKeyboard(this)
                 if (isValid()) {
-                    if (isInternet(this))
+                    if (this.isInternet())
                         registerUser()
                 }
 
@@ -159,13 +159,13 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
     //---------------------Register Api Call--------------
     private fun registerUser() {
-        val request = toRequestBodyMap(
+        val request = (
             RegisterReq(
                 "Android", "1", "1234",
                 et_firmName.value, et_personName.value, et_emailAddress.value,
                 et_mobileNo.value, et_cityName.value, stateId, et_password.value
             )
-        )
+        ).toRequestBodyMap()
         val requestString = RegisterReq(
             "Android", "1", "1234",
             et_firmName.value, et_personName.value, et_emailAddress.value,
@@ -177,9 +177,9 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
     //---------------------Get State List Api Call--------------
     private fun getStateList() {
-        val request = toRequestBodyMap(
+        val request = (
             StateReq("1", "Android", "1", "1234")
-        )
+        ).toRequestBodyMap()
         val requestString = StateReq("1", "Android", "1", "1234").toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getStates(request).enqueue(RetrofitCallback(RegisterActivityGetStateListClosure(this, requestString)))
@@ -187,7 +187,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
     //---------------------Set State Adapter--------------------
     internal fun setStateAdapter() {
-        val strings = AtomicReference<ArrayList<String>?>(ArrayList())
+        val strings = AtomicReference<MutableList<String>?>(ArrayList())
         for (i in 0 until stateList.size) {
             strings.get()!!.add(stateList[i].name)
         }
@@ -217,7 +217,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
                 et_emailAddress.requestFocus()
                 return false
             }
-            isValidEmail(this, et_emailAddress.value).not() -> {
+            this.isValidEmail(et_emailAddress.value).not() -> {
                 til_emailAddress.isErrorEnabled = true
                 til_emailAddress.error = resources.getString(R.string.err_enter_valid_email_address)
                 et_emailAddress.requestFocus()

@@ -39,7 +39,7 @@ class RegisterUserActivity : AppCompatActivity()
 
         mBinding.btnNext.setOnClickListener {
 
-            if (isValid() && isInternet(this))
+            if (isValid() && this.isInternet())
             {
 
                 val pairArr=arrayListOf<Pair<String,Any>>()
@@ -135,7 +135,7 @@ class RegisterUserActivity : AppCompatActivity()
     {
 
         userTypeList.add("Select User Type")
-        val loginUser=UserPref.getLoginUser()
+        val loginUser=UserPref.loginUser
         if (loginUser?.userType.equals(UserType.DISTRIBUTOR))
         {
             userTypeList.add("Reseller")

@@ -4,7 +4,7 @@ import com.fenmenix.model.response.CommonResponse
 import com.fenmenix.utils.errorMessage
 import retrofit2.Call
 
-class RegisterUserFailureHandler(private val parent: RegisterUserCallbacks):Function2<Call<CommonResponse<Any>>?, Throwable?, Unit> {
+class RegisterUserFailureHandler(private val parent: RegisterUserStepTwoActivityRegisterUser1):Function2<Call<CommonResponse<Any>>?, Throwable?, Unit> {
     override fun invoke(call: Call<CommonResponse<Any>>?, throwable: Throwable?) {
 
         errorMessage(parent.activity.applicationContext!!,parent.activity.mBinding.root,throwable!!,"registerUser",parent.requestString)

@@ -23,7 +23,7 @@ import com.fenmenix.utils.pref.UserPref
 import okhttp3.RequestBody
 
 class RegisterUserStepTwoActivity : AppCompatActivity() {
-    private lateinit var mBinding: ActivityRegisterUserStepTwoBinding
+    internal lateinit var mBinding: ActivityRegisterUserStepTwoBinding
     internal val stateList = ArrayList<StateResp>()
     internal val cityList = ArrayList<StateResp>()
 
@@ -116,7 +116,7 @@ class RegisterUserStepTwoActivity : AppCompatActivity() {
                 ).toRequestBodyMap()
 
 
-                if(isInternet(this))
+                if(this.isInternet())
                 registerUser(request, requestString.toString())
             }
         }
@@ -154,7 +154,7 @@ class RegisterUserStepTwoActivity : AppCompatActivity() {
     private fun registerUser(request: HashMap<String, RequestBody>, requestString: String) {
         ProgressDialogUtility.show(this)
         ApiClient.service.registerUser(request)
-            .enqueue(RetrofitCallback(RegisterUserCallback(this, requestString)))
+            .enqueue(RetrofitCallback(RegisterUserStepTwoActivityRegisterUser1(this, requestString)))
     }
 
     private fun getCityList(state: String?) {
@@ -174,7 +174,7 @@ class RegisterUserStepTwoActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getCities(request)
-            .enqueue(RetrofitCallback(CityListCallback(this, requestString)))
+            .enqueue(RetrofitCallback(CityListCallbacks(this, requestString)))
     }
 
 
@@ -196,7 +196,7 @@ class RegisterUserStepTwoActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getStates(request)
-            .enqueue(RetrofitCallback(StateListCallback(this, requestString)))
+            .enqueue(RetrofitCallback(StateListCallbacks(this, requestString)))
     }
 
     internal fun setStateAdapter() {

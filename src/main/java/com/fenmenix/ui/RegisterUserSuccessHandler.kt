@@ -13,7 +13,7 @@ import org.jetbrains.anko.singleTop
 import retrofit2.Call
 import retrofit2.Response
 
-class RegisterUserSuccessHandler(private val parent: RegisterUserCallbacks):Function2<Call<CommonResponse<Any>>?, Response<CommonResponse<Any>>?, Unit> {
+class RegisterUserSuccessHandler(private val parent: RegisterUserStepTwoActivityRegisterUser1):Function2<Call<CommonResponse<Any>>?, Response<CommonResponse<Any>>?, Unit> {
     override fun invoke(call: Call<CommonResponse<Any>>?, response: Response<CommonResponse<Any>>?) {
         when (response?.body()?.status) {
             "Success" -> {

@@ -162,7 +162,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getReportOperators(requestBodyMap)
-            .enqueue(RetrofitCallback(ReportOperatorsCallback(this, rawJson)))
+            .enqueue(RetrofitCallback(ReportGenerateActivityGetReportOperators1(this, rawJson)))
 
     }
 

@@ -34,22 +34,22 @@ class ReportGenerateActivityGetReportOperators1(private val activity: ReportGene
                             activity.reportOperatorList.add(opr)
                         }
                     }
-                    resp?.data?.DTH?.forEach { operator ->
+                    resp?.data?.dTH?.forEach { operator ->
                         operator?.let { opr ->
                             activity.reportOperatorList.add(opr)
                         }
                     }
-                    resp?.data?.PP?.forEach { operator ->
+                    resp?.data?.pP?.forEach { operator ->
                         operator?.let { opr ->
                             activity.reportOperatorList.add(opr)
                         }
                     }
-                    resp?.data?.DC?.forEach { operator ->
+                    resp?.data?.dC?.forEach { operator ->
                         operator?.let { opr ->
                             activity.reportOperatorList.add(opr)
                         }
                     }
-                    resp?.data?.LL?.forEach { operator ->
+                    resp?.data?.lL?.forEach { operator ->
                         operator?.let { opr ->
                             activity.reportOperatorList.add(opr)
                         }
@@ -76,7 +76,7 @@ class ReportGenerateActivityGetReportOperators1(private val activity: ReportGene
             }
         }
         p1.onFailureCallback { call, t ->
-            activity.applicationContext.errorMessage(
+            errorMessage(activity.applicationContext,
                 activity.findViewById(R.id.ll_reportGenerateView),
                 t ?: throw NullPointerException(),
                 "getReportOperators", requestString

@@ -1,0 +1,11 @@
+package com.fenmenix.model.request
+
+import com.google.gson.annotations.SerializedName
+
+data class SearchComplainReq(
+    @SerializedName("userId") var userId: String? = null,
+    @SerializedName("type") var type: String? = null,
+    @SerializedName("version") var version: String? = null,
+    @SerializedName("appToken") var appToken: String? = null,
+    @SerializedName("complainId") var complainId: String? = null
+)
