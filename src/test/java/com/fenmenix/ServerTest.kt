@@ -1,5 +1,6 @@
 package com.fenmenix
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -14,6 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import com.fenmenix.ui.LoginActivity
+import com.fenmenix.ui.MainScreenActivity
+import com.fenmenix.utils.pref.UserPref
 import stubserver.StubServer
 
 // A test against a fresh stub server, in the app that the manifest starts (FenmenixApplication)
@@ -25,6 +29,9 @@ abstract class ServerTest {
     @Before
     fun startServer() {
         server = StubServer().start()
+        // as a user who has allowed the storage permissions that the login screen asks for
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     }
 
     @After
@@ -67,4 +74,23 @@ abstract class ServerTest {
     }
 
     fun shows(activity: Activity, text: String) = texts(activity).any { text in it }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<TextView>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    // logs in on the login screen from a device the server knows, and opens the home screen it goes to
+    fun loginAs(username: String, password: String, device: String): MainScreenActivity {
+        UserPref.username = username
+        UserPref.userToken = device
+        val login = start<LoginActivity>()
+        type(login, R.id.etUserid, username)
+        type(login, R.id.etPassword, password)
+        click(login, R.id.btnLogin)
+        return Robolectric.buildActivity(MainScreenActivity::class.java, awaitStarted()).setup().get()
+    }
+
+    fun loginAsRetailer() = loginAs("retailer1", "retl@123", "device-retl-1")
+
+    fun loginAsDistributor() = loginAs("distributor1", "dist@123", "device-dist-1")
 }
