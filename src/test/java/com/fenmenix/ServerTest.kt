@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import java.net.BindException
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -28,10 +29,23 @@ abstract class ServerTest {
 
     @Before
     fun startServer() {
-        server = StubServer().start()
+        server = startWhenPortFree()
         // as a user who has allowed the storage permissions that the login screen asks for
         shadowOf(RuntimeEnvironment.getApplication())
             .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    }
+
+    // another test run on this machine may hold the server's port for a moment
+    private fun startWhenPortFree(): StubServer {
+        val end = System.currentTimeMillis() + 120000
+        while (true) {
+            try {
+                return StubServer().start()
+            } catch (e: BindException) {
+                check(System.currentTimeMillis() < end) { "port ${StubServer.PORT} stays busy" }
+                Thread.sleep(100)
+            }
+        }
     }
 
     @After
