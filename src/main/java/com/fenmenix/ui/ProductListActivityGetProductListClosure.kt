@@ -48,6 +48,7 @@ class ProductListActivityGetProductListClosure(val activity: ProductListActivity
                                 if (currentList.size == ApiConstants.Pagination.SHOW_ITEM) {
                                     activity.getMoreItems()
                                 } else {
+                                    activity.getMoreItems()
                                     activity.isLastPage = true
                                     Log.e("lastpage==>", activity.isLastPage.toString())
                                 }
