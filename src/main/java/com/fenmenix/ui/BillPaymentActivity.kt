@@ -468,7 +468,7 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
 
             mBinding.btnFetChBill.visibility = View.GONE
             mBinding.btnSubmit.visibility = View.VISIBLE
-            mBinding.btnRecharge.visibility = View.GONE
+            mBinding.btnRecharge.visibility = View.VISIBLE
             tilAmount.hint = "Amount"
             etAmount.isFocusable = true
             etAmount.isFocusableInTouchMode = true
