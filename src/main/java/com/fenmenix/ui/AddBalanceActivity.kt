@@ -54,6 +54,7 @@ class AddBalanceActivity : AppCompatActivity() {
         etAmount.addTextChangedListener(GenericTextWatcher(etAmount))
 
         setChildAutoCompleteAdapter()
+        fetchChildUsers()
 
         mBinding.toolbar.imageBack.setOnClickListener {
             onBackPressed()
