@@ -33,7 +33,7 @@ internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activ
                     }
 
                     if (list.isNotEmpty()) {
-                        activity.startActivity<RechargeHistoryActivity>("fromSearch" to true, "list" to list)
+                        activity.startActivity(activity.intentFor<RechargeHistoryActivity>("fromSearch" to true).putParcelableArrayListExtra("list", ArrayList(list)))
                     } else
                         MyToast.show(activity.mBinding.root, "No such transaction available")
                 }

@@ -411,11 +411,11 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
             spCircle.setSelection(getIndex(spCircle, defaultCircleName))
 
         spCircle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapter: AdapterView<*>, v: View, position: Int, arg3: Long) {
+            override fun onItemSelected(adapter: AdapterView<*>, v: View?, position: Int, arg3: Long) {
                 if (position == 0) {
                     (adapter.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
                 }
-                v.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
+                v?.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
                 if (position > 0) {
                     tvCircleErr.visibility = View.GONE
                     selectedCircleId = circleList[position].circleId!!
@@ -455,7 +455,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
         spOperator.adapter = adapter
 
         spOperator.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapter: AdapterView<*>, v: View, position: Int, arg3: Long) {
+            override fun onItemSelected(adapter: AdapterView<*>, v: View?, position: Int, arg3: Long) {
                 when (mode) {
                     "1" -> {
                         mBinding.tilNumber.hint = "Mobile No."
@@ -487,7 +487,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 if (position == 0) {
                     (adapter.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
                 }
-                v.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
+                v?.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
                 if (position > 0) {
                     tvOperatorErr.visibility = View.GONE
                     selectedOperatorId = operatorList[position].operatorId!!

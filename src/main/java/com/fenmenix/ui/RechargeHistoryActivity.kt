@@ -46,7 +46,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
         Log.e("From date==>", fromDate)
 
         if (intent.getBooleanExtra("fromSearch", false))
-            setSearchAdapter(intent.getSerializableExtra("list") as ArrayList<RechargeData>)
+            setSearchAdapter(intent.getParcelableArrayListExtra<SearchRechargeData>("list")!!)
         else if (isInternet())
             getTransactionHistory()
         else
@@ -76,7 +76,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
         }
     }
 
-    private fun setSearchAdapter(list: ArrayList<RechargeData>) {
+    private fun setSearchAdapter(list: ArrayList<SearchRechargeData>) {
         val type = Type<RowCustomSearchResultBinding>(R.layout.row_custom_search_result, null)
         RechargeHistoryActivitySetSearchAdapterClosure(this).invoke(type)
         // 1 is the data binding variable id the rows are bound to
