@@ -3,6 +3,7 @@ package com.fenmenix.network
 import android.app.Application
 
 import com.google.gson.GsonBuilder
+import com.fenmenix.R
 
 import java.util.concurrent.TimeUnit
 
@@ -19,7 +20,7 @@ object ApiClientForRechargeReceipt {
             .create()
 
         val retrofitBuilder = Retrofit.Builder()
-            .baseUrl("https://www.payments-host.example/")
+            .baseUrl(mContext.getString(R.string.receipt_base_url))
             .addConverterFactory(GsonConverterFactory.create(gson))
         val okHttpClient = OkHttpClient.Builder().apply {
             connectTimeout(30, TimeUnit.SECONDS)
