@@ -186,9 +186,7 @@ class ComplainActivity : AppCompatActivity() {
         ProgressDialogUtility.show(this@ComplainActivity)
         ApiClient.service.addUserComplain(requestParams)
                 .enqueue(
-                        RetrofitCallback<CommonResponse<Any>> {
-                            onCompleted = AddComplainDoneCallback
-                        }
+                        RetrofitCallback(AddCustomerComplainCallback(this, requestJson))
                 )
     }
 
