@@ -70,7 +70,7 @@ class MainScreenActivityGetSliderImageListClosure(
 
                                 // Advances the banner pager and schedules itself again
                                 activity.mRunnable = Runnable {
-                                    if (activity.dotscount == activity.page) {
+                                    if (activity.dotscount - 1 == activity.page) {
                                         activity.page = 0
 
                                     } else {
