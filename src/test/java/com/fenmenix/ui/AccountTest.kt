@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.ProgressDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -293,7 +294,7 @@ class AccountTest : ServerTest() {
         waitFor { counter.text == "1/3" }
         assertEquals(3, pager.adapter?.getCount())
         assertEquals(3, home.findViewById<LinearLayout>(R.id.ll_dotIndicator).childCount)
-        waitFor { (pager.getChildAt(0) as ImageView).drawable != null }
+        waitFor { (pager.getChildAt(0) as ImageView).drawable is BitmapDrawable }
         for (expected in listOf("2/3", "3/3", "1/3")) {
             idle(2)
             assertEquals(expected, counter.text.toString())
