@@ -98,4 +98,13 @@ class ComplainTest : ServerTest() {
         click(search, R.id.btn_search)
         waitFor { shows(search, "No complaint with id 9999") }
     }
+
+    @Test
+    fun aStaleSessionGoesBackToLogin() {
+        loginAsRetailer()
+        server.state.users.first { it.username == "retailer1" }.androidToken = "logged-in-elsewhere"
+        while (nextStarted() != null) Unit
+        start<ComplainListActivity>()
+        assertEquals(LoginActivity::class.java.name, awaitStarted().component!!.className)
+    }
 }
