@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import com.fenmenix.R
 
-// Spinner of the payment modes in PaymentRequestActivity: the first row is a disabled, gray hint
+// Spinner of PaymentRequestActivity (payment modes, admin banks, user banks): the first row is a disabled, gray hint
 class PaymentMethodSpinnerAdapter(
     context: Context,
     list: ArrayList<String>,

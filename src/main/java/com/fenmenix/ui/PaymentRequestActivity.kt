@@ -281,7 +281,7 @@ class PaymentRequestActivity : AppCompatActivity() {
             adminBanksStr.add(adminBank)
         }
 
-        val adapter = AdminBankSpinnerAdapter(
+        val adapter = PaymentMethodSpinnerAdapter(
                 this,
                 adminBanksStr,
                 this,
@@ -328,7 +328,7 @@ class PaymentRequestActivity : AppCompatActivity() {
             allBanksStr.add(resp.name)
         }
 
-        val adapter = AllBankSpinnerAdapter(
+        val adapter = PaymentMethodSpinnerAdapter(
                 this,
                 allBanksStr,
                 this,
