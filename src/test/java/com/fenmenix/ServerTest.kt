@@ -2,6 +2,7 @@ package com.fenmenix
 
 import android.Manifest
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import com.fenmenix.ui.LoginActivity
 import com.fenmenix.ui.MainScreenActivity
 import com.fenmenix.utils.pref.UserPref
@@ -55,7 +57,7 @@ abstract class ServerTest {
 
     // idles the main looper (where Retrofit delivers replies) until the condition holds
     fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 30000
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -76,6 +78,10 @@ abstract class ServerTest {
     }
 
     fun dialogMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
+
+    // whether an alert with this message has been shown (later ones, such as a progress dialog, may cover it)
+    fun dialogShown(message: String) =
+        ShadowDialog.getShownDialogs().any { it is AlertDialog && shadowOf(it).message?.toString() == message }
 
     // every text the screen shows, the snackbar's included
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

@@ -307,7 +307,7 @@ class AccountTest : ServerTest() {
         val order = synchronized(server.state) { server.state.newPayment(user("retailer1"), 500.0, "Wallet").id }
         server.markPaid(order)
         val home = start<MainScreenActivity>(Intent().putExtra("From", "Payment").putExtra("OrderId", order))
-        waitFor { dialogMessage() == "Payment of Rs 500.00 received, order $order" }
+        waitFor { dialogShown("Payment of Rs 500.00 received, order $order") }
         waitFor { shows(home, "Balance : 2000.00") }
     }
 

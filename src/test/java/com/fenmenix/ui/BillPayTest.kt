@@ -102,7 +102,7 @@ class BillPayTest : ServerTest() {
         type(screen, R.id.etAmount, "5000")
         assertEquals(View.VISIBLE, screen.mBinding.btnRecharge.visibility)
         click(screen, R.id.btnRecharge)
-        waitFor { dialogMessage() == "Insufficient balance (Rs 1500.00) for Rs 5000.00" }
+        waitFor { dialogShown("Insufficient balance (Rs 1500.00) for Rs 5000.00") }
         type(screen, R.id.etAmount, "200")
         click(screen, R.id.btnRecharge)
         waitFor { dialogMessage()?.startsWith("Bill of Rs 200.00 paid to Mumbai Water Supply for WTR12345") == true }
@@ -122,7 +122,7 @@ class BillPayTest : ServerTest() {
         assertTrue(shows(confirm, "Airtel Broadband"))
         click(confirm, R.id.btnSubmit)
         click(confirm, R.id.btnRecharge)
-        waitFor { dialogMessage() == "Insufficient balance (Rs 1500.00) for Rs 1600.00" }
+        waitFor { dialogShown("Insufficient balance (Rs 1500.00) for Rs 1600.00") }
         assertEquals(1500.0, balance("retailer1"), 0.001)
         assertTrue(!confirm.isFinishing)
     }

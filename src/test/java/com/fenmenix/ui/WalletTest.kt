@@ -127,10 +127,10 @@ class WalletTest : ServerTest() {
         assertEquals("Payment", home.getStringExtra("From"))
         assertTrue(screen.isFinishing)
         Robolectric.buildActivity(MainScreenActivity::class.java, home).setup()
-        waitFor { dialogMessage() == "Payment of Rs 200.00 is pending, order $orderId" }
+        waitFor { dialogShown("Payment of Rs 200.00 is pending, order $orderId") }
         server.markPaid(orderId)
         Robolectric.buildActivity(MainScreenActivity::class.java, home).setup()
-        waitFor { dialogMessage() == "Payment of Rs 200.00 received, order $orderId" }
+        waitFor { dialogShown("Payment of Rs 200.00 received, order $orderId") }
         assertEquals(1700.0, user("retailer1").balance, 0.001)
     }
 
