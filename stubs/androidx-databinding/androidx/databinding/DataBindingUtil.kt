@@ -6,13 +6,9 @@ import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import java.util.WeakHashMap
 
 object DataBindingUtil {
     private val mapper: DataBinderMapper by lazy { DataBinderMapperImpl() }
-
-    // root view -> its Binding (ViewDataBinding.setRootTag)
-    internal val rootBindings = WeakHashMap<View, ViewDataBinding>()
 
     @JvmStatic
     fun getDefaultComponent(): DataBindingComponent? = null
@@ -41,8 +37,4 @@ object DataBindingUtil {
     @JvmStatic
     fun <T : ViewDataBinding> bind(bindingComponent: DataBindingComponent?, root: View, layoutId: Int): T =
         mapper.getDataBinder(bindingComponent, root, layoutId) as T
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun <T : ViewDataBinding> getBinding(view: View): T? = rootBindings[view] as T?
 }

@@ -33,9 +33,8 @@ abstract class ViewDataBinding protected constructor(bindingComponent: Any?, val
         this.lifecycleOwner = lifecycleOwner
     }
 
-    protected fun setRootTag(view: View) {
-        DataBindingUtil.rootBindings[view] = this
-    }
+    // nothing in the app looks a binding up by its root view, so the root needs no tag
+    protected fun setRootTag(view: View) {}
 
     protected fun setContainedBinding(included: ViewDataBinding?) {
         included?.containingBinding = this

@@ -14,17 +14,17 @@ import kotlin.math.max
 import kotlin.math.min
 
 // Every row the adapter gives is a child view (created with onCreateViewHolder, bound with onBindViewHolder,
-// re-bound on each notify*), laid out in a list or in spanCount columns as the layout manager says (a vertical
+// re-bound on each notifyDataSetChanged), laid out in a list or in spanCount columns as the layout manager says (a vertical
 // list when none is set); the rows scroll within the view's own height.
 open class RecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewGroup(context, attrs) {
 
     var adapter: Adapter<*>? = null
         set(value) {
-            field?.let { it.recyclerViews.remove(this); it.onDetachedFromRecyclerView(this) }
+            field?.recyclerViews?.remove(this)
             removeAllViews()
             holders.clear()
             field = value
-            value?.let { it.recyclerViews.add(this); it.onAttachedToRecyclerView(this) }
+            value?.recyclerViews?.add(this)
             update()
         }
 
@@ -251,7 +251,6 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     override fun dispatchDraw(canvas: Canvas) {
         for (d in decorations) d.onDraw(canvas, this, state)
         super.dispatchDraw(canvas)
-        for (d in decorations) d.onDrawOver(canvas, this, state)
     }
 
     override fun generateLayoutParams(attrs: AttributeSet?): LayoutParams = MarginLayoutParams(context, attrs)
@@ -273,27 +272,7 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
         open fun getItemViewType(position: Int): Int = 0
 
-        open fun onAttachedToRecyclerView(recyclerView: RecyclerView) {}
-
-        open fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {}
-
-        fun notifyDataSetChanged() = changed()
-
-        fun notifyItemChanged(position: Int) = changed()
-
-        fun notifyItemRangeChanged(positionStart: Int, itemCount: Int) = changed()
-
-        fun notifyItemInserted(position: Int) = changed()
-
-        fun notifyItemRangeInserted(positionStart: Int, itemCount: Int) = changed()
-
-        fun notifyItemRemoved(position: Int) = changed()
-
-        fun notifyItemRangeRemoved(positionStart: Int, itemCount: Int) = changed()
-
-        fun notifyItemMoved(fromPosition: Int, toPosition: Int) = changed()
-
-        private fun changed() {
+        fun notifyDataSetChanged() {
             for (rv in ArrayList(recyclerViews)) rv.update()
         }
 
@@ -306,8 +285,6 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
         internal var viewType = 0
 
         val adapterPosition: Int get() = position
-
-        val layoutPosition: Int get() = position
     }
 
     abstract class LayoutManager {
@@ -321,8 +298,6 @@ open class RecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
 
     abstract class ItemDecoration {
         open fun onDraw(c: Canvas, parent: RecyclerView, state: State) {}
-
-        open fun onDrawOver(c: Canvas, parent: RecyclerView, state: State) {}
 
         open fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: State) {
             outRect.set(0, 0, 0, 0)
