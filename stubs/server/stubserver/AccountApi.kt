@@ -108,7 +108,6 @@ fun StubServer.accountRoutes() {
         val p = state.payments.find { it.id == f["orderId"] && it.userId == me.id } ?: return@route fail("Order not found")
         success(when (p.status) {
             "Success" -> "Payment of Rs ${money(p.amount)} received, order ${p.id}"
-            "Failure" -> "Payment of Rs ${money(p.amount)} failed, order ${p.id}"
             else -> "Payment of Rs ${money(p.amount)} is pending, order ${p.id}"
         })
     }

@@ -99,7 +99,6 @@ fun StubServer.shopRoutes() {
         val p = state.payments.find { it.id == f["orderId"] && it.userId == me.id && it.purpose == "Shop" } ?: return@route fail("Order not found")
         when (p.status) {
             "Success" -> success("Payment received, order #${p.orderNo} placed")
-            "Failure" -> fail("Payment for order #${p.orderNo} failed")
             else -> fail("Payment for order #${p.orderNo} is pending")
         }
     }

@@ -38,14 +38,10 @@ class StubServer(val port: Int = PORT, seedFile: File = File(SEED)) {
     // the address of a file this server serves, e.g. /static/slide1.png
     fun url(path: String) = "http://127.0.0.1:$port/" + path.trimStart('/')
 
-    // For tests only: what a real server would send by SMS, and what the gateway or the admin would do
+    // For tests only: what a real server would send by SMS, and what the gateway does when the payer pays
     fun otp(username: String): String? = synchronized(state) { state.users.find { it.username == username }?.otp }
 
-    fun markPaid(orderId: String) = synchronized(state) { state.settle(orderId, "Success") }
-
-    fun markFailed(orderId: String) = synchronized(state) { state.settle(orderId, "Failure") }
-
-    fun approvePaymentRequest(requestId: String) = synchronized(state) { state.approve(requestId) }
+    fun markPaid(orderId: String) = synchronized(state) { state.settle(orderId) }
 
     fun route(path: String, handler: (Fields) -> Any) {
         routes[path] = handler

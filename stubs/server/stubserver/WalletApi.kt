@@ -40,7 +40,6 @@ fun StubServer.walletRoutes() {
             ?: return@route fail("Order not found")
         reply(p.status, when (p.status) {
             "Success" -> "Rs ${money(p.amount)} added to your wallet"
-            "Failure" -> "Payment of Rs ${money(p.amount)} failed"
             else -> "Payment of Rs ${money(p.amount)} is pending"
         })
     }
@@ -100,22 +99,14 @@ fun State.newPayment(u: User, amount: Double, purpose: String, orderNo: String =
         payments.add(it)
     }
 
-// what the gateway does when the payer pays (or fails): a top-up credits the wallet, a shop order is placed
-fun State.settle(orderId: String, status: String) {
+// what the gateway does when the payer pays: a top-up credits the wallet, a shop order is placed
+fun State.settle(orderId: String) {
     val p = payments.find { it.id == orderId && it.status == "Pending" } ?: return
-    p.status = status
+    p.status = "Success"
     val order = orders.find { it.id == p.orderNo && p.orderNo.isNotEmpty() }
-    if (order != null) order.status = if (status == "Success") "Placed" else "Payment Failed"
-    else if (status == "Success") addTransfer(Transfer(fromId = "0", toId = p.userId, amount = p.amount,
+    if (order != null) order.status = "Placed"
+    else addTransfer(Transfer(fromId = "0", toId = p.userId, amount = p.amount,
         mode = if (p.purpose == "UPI") "UPI" else "Gateway", remark = "Wallet top-up, order ${p.id}"))
-}
-
-// what the admin does with a payment request: the amount goes to the user's wallet
-fun State.approve(requestId: String) {
-    val r = paymentRequests.find { it.id == requestId && it.status == "Pending" } ?: return
-    r.status = "Approved"
-    r.adminRemark = "Approved, Rs ${money(r.amount)} credited"
-    addTransfer(Transfer(fromId = "0", toId = r.userId, amount = r.amount, mode = r.mode, remark = "Payment request ${r.id} approved"))
 }
 
 fun State.adminBankName(id: String) = adminBanks.find { it.Id == id }?.Name.orEmpty()
