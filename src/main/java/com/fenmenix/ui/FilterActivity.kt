@@ -85,7 +85,6 @@ class FilterActivity : AppCompatActivity(), View.OnClickListener {
             chip.text = category.category
             chip.isChecked = selectedCategoryHashMap.containsKey(category.category)
             chip.setOnCheckedChangeListener { _, isChecked ->
-                category.selected = isChecked
                 if (isChecked) selectedCategoryHashMap[category.category!!] = category.categoryId!!
                 else selectedCategoryHashMap.remove(category.category)
             }
@@ -100,7 +99,6 @@ class FilterActivity : AppCompatActivity(), View.OnClickListener {
             chip.text = brand.brand
             chip.isChecked = selectedBrandHashMap.containsKey(brand.brand)
             chip.setOnCheckedChangeListener { _, isChecked ->
-                brand.selected = isChecked
                 if (isChecked) selectedBrandHashMap[brand.brand!!] = brand.brandId!!
                 else selectedBrandHashMap.remove(brand.brand)
             }
@@ -115,8 +113,6 @@ class FilterActivity : AppCompatActivity(), View.OnClickListener {
             R.id.btn_clear -> {
                 selectedCategoryHashMap.clear()
                 selectedBrandHashMap.clear()
-                categoryHashMap.values.forEach { it.selected = false }
-                brandHashMap.values.forEach { it.selected = false }
                 rangeBar.setRangePinsByValue(rangeBar.tickStart, rangeBar.tickEnd)
                 minPrice = ""
                 maxPrice = ""
