@@ -3,13 +3,16 @@ package com.fenmenix
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import java.net.BindException
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -66,7 +69,13 @@ abstract class ServerTest {
     }
 
     inline fun <reified T : Activity> start(intent: Intent = Intent()): T =
-        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+        open(intent.setClass(RuntimeEnvironment.getApplication(), T::class.java))
+
+    // opens the screen that an intent the app started names
+    inline fun <reified T : Activity> open(intent: Intent): T {
+        assertEquals(T::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(T::class.java, intent).setup().get()
+    }
 
     fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 
@@ -75,6 +84,12 @@ abstract class ServerTest {
         var next: Intent? = null
         waitFor { next = nextStarted(); next != null }
         return next!!
+    }
+
+    // presses the latest alert's positive button and lets what it does run
+    fun pressOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun dialogMessage(): String? = ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() }
@@ -86,12 +101,21 @@ abstract class ServerTest {
     // every text the screen shows, the snackbar's included
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    private fun texts(view: View): List<String> = when {
+    fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    fun text(activity: Activity, id: Int) = text(activity.window.decorView, id)
+
+    fun rows(activity: Activity, id: Int): List<View> =
+        activity.findViewById<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+
+    fun user(username: String) = server.state.users.first { it.username == username }
 
     fun shows(activity: Activity, text: String) = texts(activity).any { text in it }
 

@@ -2,7 +2,6 @@ package com.fenmenix.ui
 
 import android.app.Activity
 import android.app.ProgressDialog
-import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
@@ -35,11 +33,6 @@ import stubserver.newPayment
 class AccountTest : ServerTest() {
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
-    private inline fun <reified T : Activity> open(intent: Intent): T {
-        assertEquals(T::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
 
     private fun login(username: String, password: String): Intent {
         val login = start<LoginActivity>()
@@ -52,8 +45,6 @@ class AccountTest : ServerTest() {
     private fun clickRow(list: RecyclerView, name: String) = (0 until list.childCount).map { list.getChildAt(it) }
         .first { it.findViewById<TextView>(R.id.tv_manu_name).text == name }.performClick()
 
-    private fun confirmDialog() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
     private fun assertLoggedOut(activity: Activity) {
         val next = awaitStarted()
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
@@ -61,8 +52,6 @@ class AccountTest : ServerTest() {
         open<LoginActivity>(next)
         assertFalse(UserPref.userLogin)
     }
-
-    private fun user(username: String) = server.state.users.first { it.username == username }
 
     @Test
     fun newDeviceIsVerifiedByTheOtpAndReachesHome() {
@@ -276,13 +265,13 @@ class AccountTest : ServerTest() {
         val home = loginAsRetailer()
         click(home, R.id.nav_logout)
         assertEquals("Do you want to logout?", dialogMessage())
-        confirmDialog()
+        pressOk()
         assertLoggedOut(home)
 
         loginAsRetailer()
         val contact = start<ContactActivity>()
         click(contact, R.id.img_logout)
-        confirmDialog()
+        pressOk()
         assertLoggedOut(contact)
     }
 

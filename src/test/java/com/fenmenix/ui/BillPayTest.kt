@@ -1,8 +1,6 @@
 package com.fenmenix.ui
 
-import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -12,13 +10,9 @@ import com.fenmenix.ServerTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
 
 class BillPayTest : ServerTest() {
-
-    private fun balance(username: String) = server.state.users.first { it.username == username }.balance
 
     // the biller screen of a category with a biller picked: one field per parameter of the biller
     private fun billerScreen(key: String, name: String, biller: String): BillPaymentActivity {
@@ -32,11 +26,6 @@ class BillPayTest : ServerTest() {
     }
 
     private fun field(screen: BillPaymentActivity, i: Int) = screen.mBinding.llBbpsDynamicField.getChildAt(i).findViewById<TextView>(R.id.etField)
-
-    private fun okLatestDialog() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun categoryTileOpensItsBillers() {
@@ -65,15 +54,15 @@ class BillPayTest : ServerTest() {
         val intent = nextStarted()!!
         assertEquals("Anil Deshmukh", intent.getStringExtra("customerName"))
 
-        val confirm = Robolectric.buildActivity(BillPayFetchBillActivity::class.java, intent).setup().get()
+        val confirm = open<BillPayFetchBillActivity>(intent)
         assertTrue(shows(confirm, "MSEB-112233"))
         assertTrue(shows(confirm, "Anil Deshmukh"))
         click(confirm, R.id.btnSubmit)
         click(confirm, R.id.btnRecharge)
         waitFor { dialogMessage()?.startsWith("Bill of Rs 1240.00 paid to Maharashtra State Electricity for 170012345678") == true }
-        assertEquals(260.0, balance("retailer1"), 0.001)
+        assertEquals(260.0, user("retailer1").balance, 0.001)
         assertTrue(server.state.bills.first { it.consumerNumber == "170012345678" }.paid)
-        okLatestDialog()
+        pressOk()
         assertEquals(102, shadowOf(confirm).resultCode)
         assertTrue(confirm.isFinishing)
         shadowOf(screen).receiveResult(intent, 102, shadowOf(confirm).resultIntent)
@@ -106,8 +95,8 @@ class BillPayTest : ServerTest() {
         type(screen, R.id.etAmount, "200")
         click(screen, R.id.btnRecharge)
         waitFor { dialogMessage()?.startsWith("Bill of Rs 200.00 paid to Mumbai Water Supply for WTR12345") == true }
-        assertEquals(1300.0, balance("retailer1"), 0.001)
-        okLatestDialog()
+        assertEquals(1300.0, user("retailer1").balance, 0.001)
+        pressOk()
         assertTrue(screen.isFinishing)
     }
 
@@ -118,12 +107,12 @@ class BillPayTest : ServerTest() {
         field(screen, 0).text = "02226345678"
         type(screen, R.id.etAmount, "1600")
         click(screen, R.id.btnSubmit)
-        val confirm = Robolectric.buildActivity(BillPayFetchBillActivity::class.java, nextStarted()).setup().get()
+        val confirm = open<BillPayFetchBillActivity>(nextStarted()!!)
         assertTrue(shows(confirm, "Airtel Broadband"))
         click(confirm, R.id.btnSubmit)
         click(confirm, R.id.btnRecharge)
         waitFor { dialogShown("Insufficient balance (Rs 1500.00) for Rs 1600.00") }
-        assertEquals(1500.0, balance("retailer1"), 0.001)
+        assertEquals(1500.0, user("retailer1").balance, 0.001)
         assertTrue(!confirm.isFinishing)
     }
 

@@ -16,8 +16,6 @@ class ComplainTest : ServerTest() {
 
     private fun Spinner.pick(label: String) = setSelection((0 until count).first { adapter.getItem(it) == label })
 
-    private fun value(activity: android.app.Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
     @Test
     fun complaintTilesOpenTheirScreens() {
         loginAsRetailer()
@@ -50,7 +48,7 @@ class ComplainTest : ServerTest() {
     fun specialComplaintFromARechargeRowNeedsItsTransaction() {
         loginAsRetailer()
         val screen = start<ComplainActivity>(Intent().putExtra("rechargeId", "1002"))
-        assertEquals("1002", value(screen, R.id.et_recharge_id))
+        assertEquals("1002", text(screen, R.id.et_recharge_id))
         screen.findViewById<Spinner>(R.id.spn_type).pick("Recharge pending for long")
         type(screen, R.id.et_message, "Still pending")
         click(screen, R.id.btn_complain)
@@ -92,7 +90,7 @@ class ComplainTest : ServerTest() {
         click(search, R.id.btn_search)
         waitFor { search.findViewById<View>(R.id.view_complain_details).visibility == View.VISIBLE }
         assertEquals(listOf("Complain Id : 1301", "Txn Id. : 1003", "Status : Solved"),
-            listOf(R.id.tv_complainid, R.id.tv_tno, R.id.tv_status).map { value(search, it) })
+            listOf(R.id.tv_complainid, R.id.tv_tno, R.id.tv_status).map { text(search, it) })
 
         type(search, R.id.et_complain_id, "9999")
         click(search, R.id.btn_search)

@@ -10,10 +10,8 @@ import android.os.Environment
 import android.os.Looper
 import android.os.Parcel
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.fenmenix.R
 import com.fenmenix.ServerTest
 import com.fenmenix.utils.INTENT_KEY
@@ -27,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -36,22 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 class RechargeTest : ServerTest() {
 
-    private fun rows(activity: Activity, id: Int): List<View> =
-        activity.findViewById<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun dialogTexts(view: View = ShadowAlertDialog.getLatestAlertDialog().window!!.decorView): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { dialogTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun pressOk() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    private fun dialogTexts() = texts(ShadowAlertDialog.getLatestAlertDialog().window!!.decorView)
 
     private fun select(activity: Activity, id: Int, position: Int) = activity.findViewById<Spinner>(id).setSelection(position)
-
-    private inline fun <reified T : Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
 
     // the recharge menu as the retailer opens it, once its circles and operators are cached
     private fun rechargeMenu(): RechargeTypeActivity {
@@ -84,8 +68,6 @@ class RechargeTest : ServerTest() {
         click(activity, button)
         assertTrue(message, shows(activity, message))
     }
-
-    private fun balance(username: String) = server.state.users.first { it.username == username }.balance
 
     @Test
     fun rechargeMenuCachesCirclesAndOperatorsAndOpensItsTiles() {
@@ -125,7 +107,7 @@ class RechargeTest : ServerTest() {
         waitFor { shows(screen, "Balance : 1402.50") }
         assertTrue(shows(screen, "Recharge of Rs 100.00 on 9876543210 successful"))
         assertEquals("", text(screen.window.decorView, R.id.etNumber))
-        assertEquals(1402.50, balance("retailer1"), 0.0)
+        assertEquals(1402.50, user("retailer1").balance, 0.0)
         val r = server.state.recharges.last()
         assertEquals(listOf("9876543210", "1", "5", "Mobile", "Success"), listOf(r.number, r.operatorId, r.circleId, r.service, r.status))
     }
@@ -148,7 +130,7 @@ class RechargeTest : ServerTest() {
         select(screen, R.id.spCircle, 5)
         recharge(screen, 1, "9876543210", "2000")
         waitFor { shows(screen, "Insufficient balance (Rs 1500.00) for Rs 1950.00") }
-        assertEquals(1500.0, balance("retailer1"), 0.0)
+        assertEquals(1500.0, user("retailer1").balance, 0.0)
         assertEquals(6, server.state.recharges.size)
     }
 

@@ -48,12 +48,6 @@ class ReportsTest : ServerTest() {
         return nextStarted()!!
     }
 
-    private fun rows(activity: android.app.Activity, list: Int) = activity.findViewById<RecyclerView>(list).let { rv ->
-        (0 until rv.childCount).map { rv.getChildAt(it) }
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     private fun android.app.Activity.values(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
 
     @Test
@@ -103,8 +97,8 @@ class ReportsTest : ServerTest() {
         val ledger = start<AccountLedgerReportActivity>(report)
         waitFor { shows(ledger, "Closing Balance") }
         assertTrue(shows(ledger, "Opening Balance : 444.53") && shows(ledger, "Closing Balance : 800.0"))
-        assertEquals(listOf("1103", "1004"), rows(ledger, R.id.rv_accountLedger).map { it.text(R.id.tv_txnId) })
-        assertEquals("144.53", rows(ledger, R.id.rv_accountLedger)[1].text(R.id.tv_debit))
+        assertEquals(listOf("1103", "1004"), rows(ledger, R.id.rv_accountLedger).map { text(it, R.id.tv_txnId) })
+        assertEquals("144.53", text(rows(ledger, R.id.rv_accountLedger)[1], R.id.tv_debit))
     }
 
     @Test
@@ -114,8 +108,8 @@ class ReportsTest : ServerTest() {
         assertEquals("", report.getStringExtra(IntentKey.OPERATOR_ID))
         val margins = start<MarginReportActivity>(report)
         waitFor { rows(margins, R.id.rv_childMargin).isNotEmpty() }
-        assertEquals(listOf("Airtel", "Jio", "Vi"), rows(margins, R.id.rv_childMargin).map { it.text(R.id.tv_operator) })
-        assertEquals("238.04", rows(margins, R.id.rv_childMargin)[1].text(R.id.tv_purAmount))
+        assertEquals(listOf("Airtel", "Jio", "Vi"), rows(margins, R.id.rv_childMargin).map { text(it, R.id.tv_operator) })
+        assertEquals("238.04", text(rows(margins, R.id.rv_childMargin)[1], R.id.tv_purAmount))
         assertEquals(listOf("0", "0"), margins.values(R.id.tv_selfMRPTotal, R.id.tv_selfTransactionTotal))
         assertEquals(listOf("587", "584.29", "2.71", "3"), margins.values(R.id.tv_grandMRPTotal, R.id.tv_grandPurAmountTotal,
             R.id.tv_grandMarginTotal, R.id.tv_grandTransactionTotal))
@@ -129,7 +123,7 @@ class ReportsTest : ServerTest() {
         val margins = start<MarginReportActivity>(search(filters, day(2), day(1)))
         waitFor { rows(margins, R.id.rv_selfMargin).isNotEmpty() }
         assertEquals(View.GONE, margins.findViewById<View>(R.id.ll_childTrans).visibility)
-        assertEquals(listOf("Airtel"), rows(margins, R.id.rv_selfMargin).map { it.text(R.id.tv_operator) })
+        assertEquals(listOf("Airtel"), rows(margins, R.id.rv_selfMargin).map { text(it, R.id.tv_operator) })
         assertEquals(listOf("199", "194.03", "4.97"), margins.values(R.id.tv_selfMRPTotal, R.id.tv_selfPurAmountTotal, R.id.tv_selfMarginTotal))
     }
 
@@ -144,11 +138,11 @@ class ReportsTest : ServerTest() {
         val trans = start<AllTransReportActivity>(report)
         waitFor { rows(trans, R.id.rv_allTransaction).isNotEmpty() }
         val rows = rows(trans, R.id.rv_allTransaction)
-        assertEquals(listOf("1003", "1002", "1001"), rows.map { it.text(R.id.tv_txnId) })
-        val refunded = rows.first { it.text(R.id.tv_txnId) == "1003" }
-        assertEquals("Refunded Date", refunded.text(R.id.tv_dateType))
+        assertEquals(listOf("1003", "1002", "1001"), rows.map { text(it, R.id.tv_txnId) })
+        val refunded = rows.first { text(it, R.id.tv_txnId) == "1003" }
+        assertEquals("Refunded Date", text(refunded, R.id.tv_dateType))
         assertEquals(View.GONE, refunded.findViewById<View>(R.id.tvDownload).visibility)
-        rows.first { it.text(R.id.tv_txnId) == "1001" }.findViewById<View>(R.id.tvDownload).performClick()
+        rows.first { text(it, R.id.tv_txnId) == "1001" }.findViewById<View>(R.id.tvDownload).performClick()
         val receipt = File(Environment.getExternalStorageDirectory(), "Download/NRML1001.pdf")
         waitFor { receipt.exists() }
         assertTrue(receipt.readText().contains("9876543210"))
@@ -162,7 +156,7 @@ class ReportsTest : ServerTest() {
         filters.findViewById<Spinner>(R.id.sp_status).pick("Refunded")
         val trans = start<AllTransReportActivity>(search(filters, day(5), day(0)))
         waitFor { rows(trans, R.id.rv_allTransaction).isNotEmpty() }
-        assertEquals(listOf("1003"), rows(trans, R.id.rv_allTransaction).map { it.text(R.id.tv_txnId) })
+        assertEquals(listOf("1003"), rows(trans, R.id.rv_allTransaction).map { text(it, R.id.tv_txnId) })
     }
 
     @Test
@@ -173,8 +167,8 @@ class ReportsTest : ServerTest() {
         val book = start<CashBookActivity>(search(filters, day(3), day(2)))
         waitFor { rows(book, R.id.rv_cashBook).isNotEmpty() }
         val rows = rows(book, R.id.rv_cashBook)
-        assertEquals(listOf("5000.00", "-"), rows.map { it.text(R.id.tv_creditAmount) })
-        assertEquals(listOf("-", "1000.00"), rows.map { it.text(R.id.tv_debitAmount) })
+        assertEquals(listOf("5000.00", "-"), rows.map { text(it, R.id.tv_creditAmount) })
+        assertEquals(listOf("-", "1000.00"), rows.map { text(it, R.id.tv_debitAmount) })
     }
 
     @Test
@@ -183,8 +177,8 @@ class ReportsTest : ServerTest() {
         val book = start<BankBookActivity>(search(filters("5"), day(4), day(4)))
         waitFor { rows(book, R.id.rv_bankBook).isNotEmpty() }
         val row = rows(book, R.id.rv_bankBook).single()
-        assertEquals("State Bank of India", row.text(R.id.tv_toBank))
-        assertEquals("Cash received at branch", row.text(R.id.tv_remark))
+        assertEquals("State Bank of India", text(row, R.id.tv_toBank))
+        assertEquals("Cash received at branch", text(row, R.id.tv_remark))
 
         val empty = start<BankBookActivity>(search(filters("5"), day(40), day(35)))
         waitFor { shows(empty, "No data found") }
@@ -196,9 +190,9 @@ class ReportsTest : ServerTest() {
         val mine = start<MarginSurchargeActivity>()
         waitFor { rows(mine, R.id.rv_margin).isNotEmpty() }
         val airtel = rows(mine, R.id.rv_margin).first()
-        assertEquals("2.50 %", airtel.text(R.id.tv_selfMargin))
+        assertEquals("2.50 %", text(airtel, R.id.tv_selfMargin))
         assertEquals(View.GONE, airtel.findViewById<View>(R.id.ll_retailerMargin).visibility)
-        assertEquals("5.00 INR", rows(mine, R.id.rv_margin).first { it.text(R.id.tv_operatorName) == "MSEDCL Maharashtra" }.text(R.id.tv_selfSurcharge))
+        assertEquals("5.00 INR", text(rows(mine, R.id.rv_margin).first { text(it, R.id.tv_operatorName) == "MSEDCL Maharashtra" }, R.id.tv_selfSurcharge))
         click(mine, R.id.btn_margin)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.rv_margin).visibility)
 
@@ -206,6 +200,6 @@ class ReportsTest : ServerTest() {
         val dist = start<MarginSurchargeActivity>()
         waitFor { rows(dist, R.id.rv_margin).isNotEmpty() }
         val first = rows(dist, R.id.rv_margin).first()
-        assertEquals(listOf("0.50 %", "1.00 %", "2.50 %"), listOf(R.id.tv_selfMargin, R.id.tv_resellerMargin, R.id.tv_retailerMargin).map { first.text(it) })
+        assertEquals(listOf("0.50 %", "1.00 %", "2.50 %"), listOf(R.id.tv_selfMargin, R.id.tv_resellerMargin, R.id.tv_retailerMargin).map { text(first, it) })
     }
 }

@@ -36,16 +36,12 @@ import stubserver.OrderItem
 
 class ShopTest : ServerTest() {
 
-    private inline fun <reified T : Activity> open(intent: Intent): T = Robolectric.buildActivity(T::class.java, intent).setup().get()
-
     // an intent as the next screen gets it: its extras copied through a parcel (Robolectric would hand on the same objects)
     private fun parcelled(intent: Intent?): Intent = Parcel.obtain().let { p ->
         intent!!.writeToParcel(p, 0)
         p.setDataPosition(0)
         Intent.CREATOR.createFromParcel(p).also { p.recycle() }
     }
-
-    private fun rows(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
 
     private fun names(list: ProductListActivity) = rows(list, R.id.rv_productList).map { it.findViewById<TextView>(R.id.tv_productName).text.toString() }
 

@@ -2,7 +2,6 @@ package com.fenmenix.ui
 
 import android.app.Activity
 import android.content.ComponentName
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
@@ -33,15 +32,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
 class WalletTest : ServerTest() {
-
-    private fun user(username: String) = server.state.users.first { it.username == username }
-
-    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
-
-    private fun ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     private fun select(activity: Activity, id: Int, item: String) {
         val spinner = activity.findViewById<Spinner>(id)
@@ -76,7 +66,7 @@ class WalletTest : ServerTest() {
         assertTrue(shows(screen, "Enter amount"))
         type(screen, R.id.etAmount, "60000")
         click(screen, R.id.btnAddBalance)
-        ok()
+        pressOk()
         waitFor { shows(screen, "Insufficient balance (Rs 50000.00)") }
 
         type(screen, R.id.etAmount, "500")
@@ -84,7 +74,7 @@ class WalletTest : ServerTest() {
         val confirm = shadowOf(ShadowAlertDialog.getLatestAlertDialog()).view as ViewGroup
         assertEquals("Firm Name : Verma Communications-4", (confirm.getChildAt(1) as TextView).text.toString())
         assertEquals("Amount : 500 Rs.", (confirm.getChildAt(2) as TextView).text.toString())
-        ok()
+        pressOk()
         waitFor { shows(screen, "Rs 500.00 added to Verma Communications") && text(screen, R.id.tvBalance) == "Your Balance is : 49500.00" }
         assertEquals(1300.0, user("retailer2").balance, 0.001)
         pickChild(screen, "Verma Communications")
@@ -192,7 +182,7 @@ class WalletTest : ServerTest() {
 
         val extras = start<ExtrasActivity>().findViewById<RecyclerView>(R.id.rvComplain)
         extras.getChildAt(3).performClick()
-        val bank = Robolectric.buildActivity(BankDetailsActivity::class.java, nextStarted()).setup().get()
+        val bank = open<BankDetailsActivity>(nextStarted()!!)
         assertTrue(shows(bank, "Bank Details"))
     }
 
@@ -215,7 +205,7 @@ class WalletTest : ServerTest() {
         type(screen, R.id.etAmount, "500")
         request(screen, "Select deposited date")
         click(screen, R.id.etDepositedDate)
-        ok()
+        pressOk()
         val today = SimpleDateFormat("dd MMM,yyyy", Locale.ENGLISH).format(Date())
         assertEquals(today, text(screen, R.id.etDepositedDate))
         request(screen, "Please select deposit bank")
