@@ -31,6 +31,10 @@ internal class BillPayFetchBillActivityMakePaymentClosure1x2(
                 builder.setMessage(response.body()?.message)
                 builder.setPositiveButton("Ok") { _, _ ->
 
+                    activity.startActivity(Intent(activity, BillPaymentSuccessfulActivity::class.java).putExtras(activity.intent)
+                        .putExtra("amount", activity.mBinding.etTotalAmount.text.toString()).putExtra("status", data?.Status)
+                        .putExtra("transactionId", data?.ProviderId).putExtra("txnRefNo", data?.ProviderId)
+                        .putExtra("approvalNumber", data?.OperatorId))
                     val intent = Intent()
                     intent.putExtra("success", "true")
                     activity.setResult(102, intent)

@@ -179,25 +179,7 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
                 } else if (valid()) {
                     if (mBinding.etAmount.text.toString().isNotEmpty()) {
                         btnSubmit.visibility = View.GONE
-                        val intent =
-                            Intent(applicationContext, BillPayFetchBillActivity::class.java)
-                        intent.putExtra("billerId", operatorItem?.v_biller_id)
-                        intent.putExtra("billerName", operatorItem?.v_biller_name)
-                        intent.putExtra("billParams", getBillerParam())
-                        intent.putExtra("category", category)
-                        intent.putExtra("billerName", mBinding.spOperator.selectedItem.toString())
-                        intent.putExtra("customerName", customerName)
-
-                        intent.putExtra(
-                            "mobileNumber",
-                            findViewById<TextInputEditText>(R.id.etMobileNumber).text.toString()
-                        )
-                        intent.putExtra("billDate", billDate)
-                        intent.putExtra("billPeriod", billPeriod)
-                        intent.putExtra("billNumber", billNumber)
-                        intent.putExtra("dueDate", dueDate)
-                        intent.putExtra("amount", mBinding.etAmount.text.toString())
-                        intent.putExtra("fetchBill", operatorItem?.e_bill_fetch)
+                        val intent = billIntent(BillPayFetchBillActivity::class.java)
                         intent.putExtra("billerResponse", getBillerResponse())
                         intent.putExtra("additionalResponse", getAdditionalInfo())
                         intent.putExtra("requestId", getRequestId())
@@ -212,6 +194,29 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
 
             }
         }
+    }
+
+    // the bill's values that the confirm screen and the receipt read
+    fun billIntent(cls: Class<*>): Intent {
+        val intent = Intent(applicationContext, cls)
+        intent.putExtra("billerId", operatorItem?.v_biller_id)
+        intent.putExtra("billerName", operatorItem?.v_biller_name)
+        intent.putExtra("billParams", getBillerParam())
+        intent.putExtra("category", category)
+        intent.putExtra("billerName", mBinding.spOperator.selectedItem.toString())
+        intent.putExtra("customerName", customerName)
+
+        intent.putExtra(
+            "mobileNumber",
+            findViewById<TextInputEditText>(R.id.etMobileNumber).text.toString()
+        )
+        intent.putExtra("billDate", billDate)
+        intent.putExtra("billPeriod", billPeriod)
+        intent.putExtra("billNumber", billNumber)
+        intent.putExtra("dueDate", dueDate)
+        intent.putExtra("amount", mBinding.etAmount.text.toString())
+        intent.putExtra("fetchBill", operatorItem?.e_bill_fetch)
+        return intent
     }
 
     private inner class GenericTextWatcher : TextWatcher {

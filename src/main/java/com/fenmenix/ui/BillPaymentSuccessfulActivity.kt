@@ -66,8 +66,8 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
         mBinding.tvTrnStatus.text = intent.getStringExtra("status")
         mBinding.tvApprovalNumber.text = intent.getStringExtra("approvalNumber")
         mBinding.tvTransactionsTime.text = getTransactionTime()
-        mBinding.tvAmount.text = intent.getStringExtra("amount") + ".00"
-        mBinding.tvTotalPayment.text = intent.getStringExtra("amount") + ".00"
+        mBinding.tvAmount.text = String.format("%.2f", intent.getStringExtra("amount").toDouble())
+        mBinding.tvTotalPayment.text = mBinding.tvAmount.text
         mBinding.tvCustConveFees.text = "0"
         mBinding.tvInitiatingChannel.text = "Agent"
         mBinding.tvPaymentMode.text = "CASH"

@@ -23,7 +23,13 @@ class MakePaymentHandler(private val activity: BillPaymentActivity, private val 
                     builder.setTitle("Topup Center")
                     builder.setCancelable(false)
                     builder.setMessage(response.body()?.message)
-                    builder.setPositiveButton("Ok") { _, _ -> activity.finish() }
+                    val data = response.body()?.data
+                    builder.setPositiveButton("Ok") { _, _ ->
+                        activity.startActivity(activity.billIntent(BillPaymentSuccessfulActivity::class.java)
+                            .putExtra("status", data?.Status).putExtra("transactionId", data?.ProviderId)
+                            .putExtra("txnRefNo", data?.ProviderId).putExtra("approvalNumber", data?.OperatorId))
+                        activity.finish()
+                    }
                     builder.create().show()
                 }
                 "Error" -> AppAlert.showDialog(activity, response.body()?.message ?: "")

@@ -1,12 +1,14 @@
 package com.fenmenix.ui
 
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenmenix.R
 import com.fenmenix.ServerTest
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -67,6 +69,14 @@ class BillPayTest : ServerTest() {
         assertTrue(confirm.isFinishing)
         shadowOf(screen).receiveResult(intent, 102, shadowOf(confirm).resultIntent)
         assertTrue(screen.isFinishing)
+        // the receipt of this payment, saved by its Download
+        val receipt = open<BillPaymentSuccessfulActivity>(nextStarted()!!)
+        val id = server.state.recharges.last().id
+        listOf("Consumer Number", "170012345678", "Maharashtra State Electricity", "Anil Deshmukh", "MSEB-112233", id, "Success")
+            .forEach { assertTrue(it, shows(receipt, it)) }
+        assertEquals("1240.00", text(receipt, R.id.tv_amount))
+        click(receipt, R.id.btnDownload)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Download/ACME$id.pdf").length() > 0)
     }
 
     @Test
@@ -98,6 +108,9 @@ class BillPayTest : ServerTest() {
         assertEquals(1300.0, user("retailer1").balance, 0.001)
         pressOk()
         assertTrue(screen.isFinishing)
+        val receipt = open<BillPaymentSuccessfulActivity>(nextStarted()!!)
+        listOf("Mumbai Water Supply", "BBPS", "200.00", "Success").forEach { assertTrue(it, shows(receipt, it)) }
+        assertEquals(View.GONE, receipt.findViewById<View>(R.id.llBillInfo).visibility)
     }
 
     @Test
@@ -114,17 +127,5 @@ class BillPayTest : ServerTest() {
         waitFor { dialogShown("Insufficient balance (Rs 1500.00) for Rs 1600.00") }
         assertEquals(1500.0, user("retailer1").balance, 0.001)
         assertTrue(!confirm.isFinishing)
-    }
-
-    @Test
-    fun receiptShowsItsExtras() {
-        val receipt = start<BillPaymentSuccessfulActivity>(Intent().putExtra("billParams", "{\"Consumer Number\":\"170012345678\"}")
-            .putExtra("category", "Electricity").putExtra("billerName", "Maharashtra State Electricity")
-            .putExtra("fetchBill", "Yes").putExtra("customerName", "Anil Deshmukh").putExtra("billNumber", "")
-            .putExtra("amount", "1240").putExtra("status", "Success"))
-        listOf("Consumer Number", "170012345678", "Electricity", "Anil Deshmukh", "NA", "1240.00", "Success")
-            .forEach { assertTrue(it, shows(receipt, it)) }
-        click(receipt, R.id.btnDownload)
-        assertTrue(shows(receipt, "Save Receipt in Download"))
     }
 }
