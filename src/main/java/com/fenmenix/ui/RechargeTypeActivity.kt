@@ -79,8 +79,10 @@ class RechargeTypeActivity : AppCompatActivity() {
         rechargeMenuList.add(1, AppMenu(2, "DTH Recharges", R.drawable.ic_dth))
         rechargeMenuList.add(2, AppMenu(3, "Land line Recharge", R.drawable.ic_landline))
         rechargeMenuList.add(3, AppMenu(4, "Postpaid Recharges", R.drawable.ic_postpaid))
-        rechargeMenuList.add(4, AppMenu(9, "AEPS", R.drawable.aeps))
-        rechargeMenuList.add(5, AppMenu(10, "DMT", R.drawable.dmt))
+        rechargeMenuList.add(4, AppMenu(5, getString(R.string.recharge_data_card), R.drawable.ic_data_card))
+        rechargeMenuList.add(5, AppMenu(7, getString(R.string.activity_title_electricity_bill), R.drawable.ic_electricity_bill))
+        rechargeMenuList.add(6, AppMenu(9, "AEPS", R.drawable.aeps))
+        rechargeMenuList.add(7, AppMenu(10, "DMT", R.drawable.dmt))
 
         val layoutManager = GridLayoutManager(this, 2)
         mBinding.rvRechargeType.layoutManager = layoutManager

@@ -81,7 +81,7 @@ class RechargeTest : ServerTest() {
         assertTrue(ListPref.llOperatorList.contains("BSNL Landline") && ListPref.ppOperatorList.contains("Airtel Postpaid"))
 
         val tiles = rows(menu, R.id.rvRechargeType)
-        assertEquals(6, tiles.size)
+        assertEquals(8, tiles.size)
         listOf("1", "2", "3", "4").forEachIndexed { i, mode ->
             tiles[i].performClick()
             val next = nextStarted()!!
@@ -89,7 +89,7 @@ class RechargeTest : ServerTest() {
             assertEquals(mode, next.getStringExtra("mode"))
         }
         listOf("AEPS", "DMT").forEachIndexed { i, title ->
-            tiles[4 + i].performClick()
+            tiles[6 + i].performClick()
             val fastag = open<FastagActivity>(nextStarted()!!)
             assertEquals(title, text(fastag.window.decorView, R.id.tv_title))
             click(fastag, R.id.image_back)
@@ -154,7 +154,7 @@ class RechargeTest : ServerTest() {
     }
 
     @Test
-    fun landlineAndPostpaidAreRecharged() {
+    fun landlinePostpaidAndDataCardAreRecharged() {
         val landline = rechargeScreen(2)
         select(landline, R.id.spOperator, 1)
         refuses(landline, R.id.btnRecharge, "Enter landline number")
@@ -170,6 +170,16 @@ class RechargeTest : ServerTest() {
         recharge(postpaid, 1, "9811111111", "300")
         waitFor { shows(postpaid, "Balance : 705.00") }
         assertEquals("PP", server.state.recharges.last().service)
+
+        rows(start<RechargeTypeActivity>(), R.id.rvRechargeType)[4].performClick()
+        val dataCard = open<MobileRechargeActivity>(nextStarted()!!)
+        waitFor { shows(dataCard, "Balance : 705.00") }
+        assertTrue(shows(dataCard, "Data Card Recharge"))
+        select(dataCard, R.id.spOperator, 1)
+        refuses(dataCard, R.id.btnRecharge, "Enter data card number")
+        recharge(dataCard, 1, "8800112233", "200")
+        waitFor { shows(dataCard, "Balance : 508.00") }
+        assertEquals("DC", server.state.recharges.last().service)
     }
 
     @Test
@@ -202,8 +212,8 @@ class RechargeTest : ServerTest() {
 
     @Test
     fun electricityBillIsPaidWithItsProvidersFields() {
-        loginAsRetailer()
-        val bill = start<ElectricityBillActivity>()
+        rows(rechargeMenu(), R.id.rvRechargeType)[5].performClick()
+        val bill = open<ElectricityBillActivity>(nextStarted()!!)
         waitFor { bill.findViewById<Spinner>(R.id.sp_serviceProvider).count == 4 && shows(bill, "Balance : 1500.00") }
         refuses(bill, R.id.btnRecharge, "Please select service provider")
 
