@@ -38,7 +38,7 @@ fun StubServer.shopRoutes() {
     }
     route("mobile_shopping_new/getMyCart") { f ->
         val me = state.session(f) ?: return@route loginError()
-        success("Cart", cart(me))
+        success(if (state.carts[me.id].isNullOrEmpty()) "Your cart is empty" else "Cart", cart(me))
     }
     route("mobile_shopping_new/addToCart") { f ->
         val me = state.session(f) ?: return@route loginError()

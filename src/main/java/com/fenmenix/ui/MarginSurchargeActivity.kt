@@ -117,6 +117,8 @@ class MarginSurchargeActivity : AppCompatActivity(), View.OnClickListener {
         })
 
         rv_margin.addItemDecoration(DividerItemDecoration(this@MarginSurchargeActivity, DividerItemDecoration.VERTICAL))
+        rv_surcharge.layoutManager = LinearLayoutManager(this)
+        rv_surcharge.adapter = rv_margin.adapter
 
 
     }

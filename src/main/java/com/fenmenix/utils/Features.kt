@@ -32,7 +32,7 @@ fun String.toEditable(): Editable {
 
 fun roundOffDecimal(number: Double): Double? {
     val df = DecimalFormat("#.##")
-    df.roundingMode = RoundingMode.CEILING
+    df.roundingMode = RoundingMode.HALF_UP
     return df.format(number).toDouble()
 }
 

@@ -24,6 +24,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Entry
 
 class ReportsTest : ServerTest() {
 
@@ -99,6 +100,14 @@ class ReportsTest : ServerTest() {
         assertTrue(shows(ledger, "Opening Balance : 444.53") && shows(ledger, "Closing Balance : 800.0"))
         assertEquals(listOf("1103", "1004"), rows(ledger, R.id.rv_accountLedger).map { text(it, R.id.tv_txnId) })
         assertEquals("144.53", text(rows(ledger, R.id.rv_accountLedger)[1], R.id.tv_debit))
+        // a day whose rows have no exact float sum (20000 - 275.50 + 1.29 + 0.68 + 3.49 = 19729.960000000003)
+        listOf(-275.50, 1.29, 0.68, 3.49).forEach {
+            server.state.post(user("reseller1"), Entry(at = "${LocalDate.now()} 10:00:00", credit = maxOf(it, 0.0), debit = maxOf(-it, 0.0)), true)
+        }
+        val shah = filters("1").apply { findViewById<Spinner>(R.id.sp_user).pick("Shah Mobiles") }
+        val today = start<AccountLedgerReportActivity>(search(shah, day(0)))
+        waitFor { shows(today, "Closing Balance") }
+        assertTrue(shows(today, "Opening Balance : 20000.0") && shows(today, "Closing Balance : 19729.96"))
     }
 
     @Test
@@ -195,6 +204,8 @@ class ReportsTest : ServerTest() {
         assertEquals("5.00 INR", text(rows(mine, R.id.rv_margin).first { text(it, R.id.tv_operatorName) == "MSEDCL Maharashtra" }, R.id.tv_selfSurcharge))
         click(mine, R.id.btn_margin)
         assertEquals(View.GONE, mine.findViewById<View>(R.id.rv_margin).visibility)
+        click(mine, R.id.btn_surcharge)
+        assertTrue(mine.findViewById<View>(R.id.rv_surcharge).isShown && shows(mine, "5.00 INR"))
 
         loginAsDistributor()
         val dist = start<MarginSurchargeActivity>()

@@ -283,6 +283,8 @@ class ShopTest : ServerTest() {
         click(checkout, R.id.rbCod)
         click(checkout, R.id.btn_placeOrder)
         waitFor { shows(checkout, "Your cart is empty") }
+        val cart = start<CartListActivity>()
+        waitFor { shows(cart, "Your cart is empty") }
     }
 
     @Test
