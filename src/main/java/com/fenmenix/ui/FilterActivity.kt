@@ -8,6 +8,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.model.request.CommonReq
@@ -78,31 +79,22 @@ class FilterActivity : AppCompatActivity(), View.OnClickListener {
         ApiClient.service.getFiltersData(request.toRequestBodyMap()).enqueue(RetrofitCallback(FilterActivityGetFiltersDataClosure(this, request.toString())))
     }
 
-    fun setCategoryList() {
-        chipGroupCategory.removeAllViews()
-        categoryHashMap.values.forEach { category ->
-            val chip = Chip(this)
-            chip.text = category.category
-            chip.isChecked = selectedCategoryHashMap.containsKey(category.category)
-            chip.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) selectedCategoryHashMap[category.category!!] = category.categoryId!!
-                else selectedCategoryHashMap.remove(category.category)
-            }
-            chipGroupCategory.addView(chip)
-        }
-    }
+    fun setCategoryList() = setChips(chipGroupCategory, categoryHashMap.values.map { it.category to it.categoryId }, selectedCategoryHashMap)
 
-    fun setBrandList() {
-        chipGroupBrand.removeAllViews()
-        brandHashMap.values.forEach { brand ->
+    fun setBrandList() = setChips(chipGroupBrand, brandHashMap.values.map { it.brand to it.brandId }, selectedBrandHashMap)
+
+    // a chip for each (name, id), checked when selected holds its name; checking it puts name -> id into selected
+    private fun setChips(group: ChipGroup, items: List<Pair<String?, String?>>, selected: HashMap<String, String>) {
+        group.removeAllViews()
+        items.forEach { (name, id) ->
             val chip = Chip(this)
-            chip.text = brand.brand
-            chip.isChecked = selectedBrandHashMap.containsKey(brand.brand)
+            chip.text = name
+            chip.isChecked = selected.containsKey(name)
             chip.setOnCheckedChangeListener { _, isChecked ->
-                if (isChecked) selectedBrandHashMap[brand.brand!!] = brand.brandId!!
-                else selectedBrandHashMap.remove(brand.brand)
+                if (isChecked) selected[name!!] = id!!
+                else selected.remove(name)
             }
-            chipGroupBrand.addView(chip)
+            group.addView(chip)
         }
     }
 
