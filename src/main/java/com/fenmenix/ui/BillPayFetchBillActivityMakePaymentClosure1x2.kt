@@ -32,9 +32,7 @@ internal class BillPayFetchBillActivityMakePaymentClosure1x2(
                 builder.setPositiveButton("Ok") { _, _ ->
 
                     activity.startActivity(Intent(activity, BillPaymentSuccessfulActivity::class.java).putExtras(activity.intent)
-                        .putExtra("amount", activity.mBinding.etTotalAmount.text.toString()).putExtra("status", data?.Status)
-                        .putExtra("transactionId", data?.ProviderId).putExtra("txnRefNo", data?.ProviderId)
-                        .putExtra("approvalNumber", data?.OperatorId))
+                        .putExtra("amount", activity.mBinding.etTotalAmount.text.toString()).putPaymentExtras(data))
                     val intent = Intent()
                     intent.putExtra("success", "true")
                     activity.setResult(102, intent)

@@ -1,5 +1,6 @@
 package com.fenmenix.ui
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Environment
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityBbpsPaymentSuccessBinding
+import com.fenmenix.model.response.BbpsMakePaymentResp
 import com.fenmenix.utils.AppAlert
 import org.jetbrains.anko.startActivity
 import org.json.JSONObject
@@ -128,3 +130,7 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
     }
 
 }
+
+// the reply of makePayment as the receipt reads it
+fun Intent.putPaymentExtras(data: BbpsMakePaymentResp.Data?): Intent = putExtra("status", data?.Status)
+    .putExtra("transactionId", data?.ProviderId).putExtra("txnRefNo", data?.ProviderId).putExtra("approvalNumber", data?.OperatorId)

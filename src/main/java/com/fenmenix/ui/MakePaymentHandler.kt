@@ -25,9 +25,7 @@ class MakePaymentHandler(private val activity: BillPaymentActivity, private val 
                     builder.setMessage(response.body()?.message)
                     val data = response.body()?.data
                     builder.setPositiveButton("Ok") { _, _ ->
-                        activity.startActivity(activity.billIntent(BillPaymentSuccessfulActivity::class.java)
-                            .putExtra("status", data?.Status).putExtra("transactionId", data?.ProviderId)
-                            .putExtra("txnRefNo", data?.ProviderId).putExtra("approvalNumber", data?.OperatorId))
+                        activity.startActivity(activity.billIntent(BillPaymentSuccessfulActivity::class.java).putPaymentExtras(data))
                         activity.finish()
                     }
                     builder.create().show()
