@@ -30,14 +30,14 @@ class SuccessDialog : DialogFragment(), View.OnClickListener {
         mRootView = inflater.inflate(R.layout.dialog_recharge_success, container, false)
 
         initView()
-        tvMessage!!.text = mBundle!!.getString("message")
-        tvTitle!!.text = mBundle!!.getString("title")
+        tvMessage!!.text = arguments?.getString("message")
+        tvTitle!!.text = arguments?.getString("title")
 
-        if (mBundle!!.getString("title").equals("Success")){
+        if (arguments?.getString("title").equals("Success")){
             ivStatusImage?.setImageResource(R.drawable.ic_success)
-        }else if (mBundle!!.getString("title").equals("Pending")){
+        }else if (arguments?.getString("title").equals("Pending")){
             ivStatusImage?.setImageResource(R.drawable.ic_pending)
-        }else if (mBundle!!.getString("title").equals("Failure")){
+        }else if (arguments?.getString("title").equals("Failure")){
             ivStatusImage?.setImageResource(R.drawable.ic_failer)
         }
 

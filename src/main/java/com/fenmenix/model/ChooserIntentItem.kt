@@ -18,6 +18,7 @@ data class ChooserIntentItem(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeParcelable(mIntent, flags)
+        parcel.writeString(name?.toString())
     }
 
     override fun describeContents(): Int {

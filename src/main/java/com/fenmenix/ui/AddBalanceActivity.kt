@@ -48,8 +48,10 @@ class AddBalanceActivity : AppCompatActivity() {
 
         if (this.isInternet())
             checkBalance()
-        else
+        else {
             finish()
+            return
+        }
 
         etAmount.addTextChangedListener(GenericTextWatcher(etAmount))
 
@@ -99,6 +101,8 @@ class AddBalanceActivity : AppCompatActivity() {
         setChildAutoCompleteAdapter()
         mBinding.tvChildbalance.visibility=View.GONE
         mBinding.spChild.setSelection(0)
+        selectedChildId = ""
+        selectedChildData = null
     }
 
     private fun addChildUserBalance() {

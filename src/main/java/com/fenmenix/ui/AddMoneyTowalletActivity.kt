@@ -168,7 +168,7 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
         mBinding.paymentWebview.webViewClient = WebVClient()
         mBinding.paymentWebview.webChromeClient = WebChromeClient()
         mBinding.paymentWebview.isVerticalScrollBarEnabled = true
-        mBinding.paymentWebview.loadData(resposne, "text/html", null)
+        mBinding.paymentWebview.loadDataWithBaseURL(null, resposne, "text/html", "UTF-8", null)
     }
 
     private fun checkBalance() {
@@ -303,8 +303,8 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
                     optionList.add(ChooserIntentItem(chooserIntent, resInfo.loadLabel(packageManager), resInfo.loadIcon(packageManager)))
                 }
             }
-            // will always show a dialog to user to choose an app
-            AppChooserDialog.show(this, optionList, "Select app to pay", TEZ_REQUEST_CODE)
+            // a dialog for the user to choose one of the listed apps
+            if (optionList.isNotEmpty()) AppChooserDialog.show(this, optionList, "Select app to pay", TEZ_REQUEST_CODE)
         }
         if (optionList.size == 0) {
             upiAppInstallDialog()

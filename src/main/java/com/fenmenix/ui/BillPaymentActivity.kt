@@ -367,19 +367,19 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
         spOperator.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
                 if (position == 0) {
-                    (parent.getChildAt(0) as TextView).setTextColor(
+                    (parent.getChildAt(0) as? TextView)?.setTextColor(
                         ContextCompat.getColor(
                             applicationContext,
                             R.color.gray
                         )
                     )
                 }
-                view.setPadding(0, view.paddingTop, view.paddingRight, view.paddingBottom)
+                view?.setPadding(0, view.paddingTop, view.paddingRight, view.paddingBottom)
                 if (position > 0) {
                     tvOperatorErr.visibility = View.GONE
                     operatorItem = operatorHashmap.get(operatorList.get(position))

@@ -102,7 +102,7 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
     }
 
     fun getTransactionTime(): String {
-        val sdf = SimpleDateFormat("dd MMM yyyy hh:mm:ss")
+        val sdf = SimpleDateFormat("dd MMM yyyy hh:mm:ss a")
         return sdf.format(Date())
 
     }
@@ -112,7 +112,7 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
         val root = Environment.getExternalStorageDirectory().getAbsolutePath()
         val myDir = File("$root/Download")
         myDir.mkdirs()
-        val fname = "ACME" + intent.getStringExtra("txnRefNo") + ".pdf"
+        val fname = "ACME" + intent.getStringExtra("txnRefNo") + ".jpg"
         val file = File(myDir, fname)
         if (file.exists()) file.delete()
         try {
@@ -120,12 +120,11 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)
             out.flush()
             out.close()
-
+            AppAlert.show(mBinding.root, "Save Receipt in Download")
         } catch (e: Exception) {
             e.printStackTrace()
+            AppAlert.show(mBinding.root, getString(R.string.something_wrong))
         }
-
-        AppAlert.show(mBinding.root, "Save Receipt in Download")
 
     }
 

@@ -62,7 +62,7 @@ class CartListActivity : AppCompatActivity(), View.OnClickListener {
                 swipeRefreshLayout.isRefreshing = true
                 if (this@CartListActivity.isInternet()) {
                     getCartList()
-                }
+                } else swipeRefreshLayout.isRefreshing = false
             }
         })
         if (this.isInternet()) {

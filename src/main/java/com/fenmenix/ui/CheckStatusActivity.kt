@@ -73,7 +73,7 @@ class CheckStatusActivity : AppCompatActivity() {
             }
 
             // Prepend an entry for the logged-in user's own account
-            childUsers.add(0, ChildUser(childUsers[0].biParentId, "", "", "", "", "Self", ""))
+            childUsers.add(0, ChildUser(childUsers.firstOrNull()?.biParentId ?: "", "", "", "", "", "Self", ""))
             setChildUserAdapter()
         }
 

@@ -25,7 +25,7 @@ internal class CheckStatusActivityGetChildUsersClosure(private val activity: Che
         it.on200Ok { _, response ->
             when (response?.body()?.status) {
                 "Success" -> {
-                    if (response.body()!!.data?.isNotEmpty()!!) {
+                    if (response.body()?.data?.isNotEmpty() == true) {
                         activity.childUsers.clear()
                         // The parent account itself is listed first as "Self"
                         val parentId = response?.body()?.data?.get(0)?.biParentId

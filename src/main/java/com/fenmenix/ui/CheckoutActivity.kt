@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.AdapterView
 import android.content.Intent
+import android.content.ActivityNotFoundException
 
 import androidx.appcompat.app.AppCompatActivity
 
@@ -132,7 +133,7 @@ class CheckoutActivity : AppCompatActivity(), View.OnClickListener {
 
         paymentWebview.isVerticalScrollBarEnabled = true
 
-        paymentWebview.loadData(response, "text/html", null)
+        paymentWebview.loadDataWithBaseURL(null, response, "text/html", "UTF-8", null)
 
     }
 
@@ -152,7 +153,11 @@ class CheckoutActivity : AppCompatActivity(), View.OnClickListener {
                 url.contains("upi://pay?pa") ->{
                     val intent=Intent(Intent.ACTION_VIEW)
                         intent.data= Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        AppAlert.show(ll_checkoutView, "Install a UPI app")
+                    }
                 }
             }
 

@@ -92,6 +92,10 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                     et_customerId.hint = serviceProviderList[position].fields.consumerID.toEditable()
                     et_customerId.requestFocus()
 
+                    til_otherField1.visibility = View.GONE
+                    til_otherField2.visibility = View.GONE
+                    et_otherField1.setValue("")
+                    et_otherField2.setValue("")
                     if (serviceProviderList.isNotEmpty()) {
                         if (selectedElectricityOperator.otherfields.size == 1) {
                             showOtherFiled1()
@@ -365,6 +369,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
 
     // clear data
     internal fun clearData() {
+        serviceProviderId = ""
         tv_serviceProviderErr.visibility = View.GONE
         et_customerId.setValue("")
         et_customerName.setValue("")

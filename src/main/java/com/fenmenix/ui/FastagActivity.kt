@@ -17,7 +17,7 @@ class FastagActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     fun init() {
-        intent.extras?.let { title = it.getString("title") }
+        intent.extras?.let { title = it.getString("title") ?: "" }
         findViewById<TextView>(R.id.tv_title).text = title
         findViewById<ImageView>(R.id.img_logout).visibility=View.GONE
 

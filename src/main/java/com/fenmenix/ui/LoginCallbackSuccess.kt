@@ -2,6 +2,7 @@ package com.fenmenix.ui
 
 import android.content.Intent
 import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.orFalse
 import com.fenmenix.R
 import com.fenmenix.model.response.LoginResp
 import com.fenmenix.utils.AppAlert
@@ -22,7 +23,12 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
     ) {
 
         UserPref.username = activity.mBinding.etUserid.getValue()
-        UserPref.password = activity.mBinding.etPassword.getValue()
+        // kept only when the user asked to be remembered, or for the OTP screen's resend
+        UserPref.password = when (response?.body()?.status) {
+            "Success" -> activity.mBinding.etPassword.getValue().takeIf { UserPref.rememberLogin.orFalse() }
+            "Register" -> activity.mBinding.etPassword.getValue()
+            else -> UserPref.password
+        }
 
         when (response?.body()?.status) {
             "Success" -> {

@@ -71,12 +71,18 @@ class MainActivity : AppCompatActivity() {
                 }
             }
         })
+        // no update info (no store service, offline): go on as when no update is available
+        appUpdateInfoTask.addOnFailureListener {
+            if (UserPref.userLogin == true && Calendar.getInstance().timeInMillis < UserPref.lastLoginTime.orZero() + 86400000)
+                startActivity<MainScreenActivity>() else startActivity<LoginActivity>()
+            finish()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            MY_REQUEST_CODE -> if (resultCode != Activity.RESULT_OK) {
+            MY_REQUEST_CODE -> if (resultCode != Activity.RESULT_OK && resultCode != Activity.RESULT_CANCELED && resultCode != ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
                 Log.e("CheckUpdate==>","Update flow failed! Result code: $resultCode")
                 var msg=resources.getString(R.string.msg_update_failed)
                 showToast(msg)
@@ -91,6 +97,8 @@ class MainActivity : AppCompatActivity() {
                 showToast(msg)
             }
         }
+        // the update is required: without it the app closes
+        if (requestCode == MY_REQUEST_CODE && resultCode != Activity.RESULT_OK) finish()
     }
 
 }

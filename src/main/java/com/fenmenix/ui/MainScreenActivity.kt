@@ -510,6 +510,5 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         } else {
             findViewById<LinearLayout>(R.id.llAddMoneyAction).visibility = View.GONE
         }
-        findViewById<LinearLayout>(R.id.llAddMoneyAction).visibility = View.VISIBLE
     }
 }

@@ -21,7 +21,6 @@ import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityMobileRechargeBinding
-import com.fenmenix.model.request.BbpsMakePaymentReq
 import com.fenmenix.model.request.CommonReq
 import com.fenmenix.model.request.DthCustomerReq
 import com.fenmenix.model.response.Circle
@@ -456,6 +455,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
 
         spOperator.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapter: AdapterView<*>, v: View?, position: Int, arg3: Long) {
+                mBinding.radioGroup1.visibility = View.GONE
                 when (mode) {
                     "1" -> {
                         mBinding.tilNumber.hint = "Mobile No."
@@ -522,8 +522,8 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 mBinding.etNumber.text.toString(), "Android", UserPref.loginUser?.version,
                 UserPref.loginUser?.androidToken).toRequestBodyMap()
 
-        val reqStr = BbpsMakePaymentReq(spOperator.selectedItem.toString(), mBinding.etNumber.text.toString(),
-                "Android", UserPref.loginUser?.version,
+        val reqStr = DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
+                mBinding.etNumber.text.toString(), "Android", UserPref.loginUser?.version,
                 UserPref.loginUser?.androidToken).toString()
 
         ProgressDialogUtility.show(this)

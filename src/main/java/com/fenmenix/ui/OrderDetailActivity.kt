@@ -53,6 +53,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
                 swipeRefreshLayout.isRefreshing = true
                 if (this@OrderDetailActivity.isInternet())
                     getOrderItems()
+                else swipeRefreshLayout.isRefreshing = false
             }
 
         })
@@ -110,6 +111,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
             }
             onCompleted { success, response, throwable ->
                 ProgressDialogUtility.dismiss()
+                swipeRefreshLayout.isRefreshing = false
             }
             on200Ok { _, response ->
                 when (response?.body()?.status) {

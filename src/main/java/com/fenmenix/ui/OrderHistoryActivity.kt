@@ -69,13 +69,14 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
             }
         })
 
+        rv_orderList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary)
         swipeRefreshLayout.setOnRefreshListener {
             swipeRefreshLayout.isRefreshing = true
             clearData()
             if (this.isInternet()) {
                 getOrderList()
-            }
+            } else swipeRefreshLayout.isRefreshing = false
         }
 
         if (this.isInternet()) {
@@ -112,6 +113,8 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
             onCompleted { call, response, throwable ->
                 ProgressDialogUtility.dismiss()
                 hideProgressBar()
+                isLoading = false
+                swipeRefreshLayout.isRefreshing = false
             }
 
             on200Ok { call, response ->
@@ -154,8 +157,11 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
                                     else -> setAdapter()
                                 }
                                 Log.e("itemListSize==>", items.size.toString())
+                            } else if (items.isNotEmpty()) {
+                                // the last page was full: no more orders
+                                isLastPage = true
                             } else {
-                                toastNow(response?.body()?.message!!)
+                                toastNow(response?.body()?.message.orEmpty())
                                 finish()
                             }
                         }
@@ -194,7 +200,6 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         })
 
         rv_orderList.adapter = orderHistoryAdapter
-        rv_orderList.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
     }
 
     fun getMoreItems() {

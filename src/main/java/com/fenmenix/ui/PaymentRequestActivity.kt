@@ -206,10 +206,10 @@ class PaymentRequestActivity : AppCompatActivity() {
         spPaymentMode.adapter = adapter
 
         spPaymentMode.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
 
                 if (position == 0) {
-                    (parent.getChildAt(0) as TextView).setTextColor(
+                    (parent.getChildAt(0) as? TextView)?.setTextColor(
                             ContextCompat.getColor(
                                     applicationContext,
                                     R.color.gray))
@@ -293,9 +293,9 @@ class PaymentRequestActivity : AppCompatActivity() {
         spAdminBank.adapter = adapter
 
         spAdminBank.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position == 0) {
-                    (parent.getChildAt(0) as TextView).setTextColor(
+                    (parent.getChildAt(0) as? TextView)?.setTextColor(
                             ContextCompat.getColor(
                                     applicationContext,
                                     R.color.gray))
@@ -340,9 +340,9 @@ class PaymentRequestActivity : AppCompatActivity() {
         spUserBank.adapter = adapter
 
         spUserBank.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
                 if (position == 0) {
-                    (parent.getChildAt(0) as TextView).setTextColor(
+                    (parent.getChildAt(0) as? TextView)?.setTextColor(
                             ContextCompat.getColor(
                                     applicationContext,
                                     R.color.gray))

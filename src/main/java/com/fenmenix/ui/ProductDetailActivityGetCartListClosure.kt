@@ -32,7 +32,7 @@ class ProductDetailActivityGetCartListClosure(val activity: ProductDetailActivit
                     }
 
                     //set cart count in preferences
-                    CartPref.cartCount = response.body()!!.data?.cart!!.size
+                    CartPref.cartCount = response.body()?.data?.cart?.size ?: 0
 
                     if (activity.quantity == 0) {
                         activity.quantity = activity.products!!.minQty!!

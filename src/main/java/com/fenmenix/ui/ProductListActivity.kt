@@ -81,8 +81,8 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_product_list)
 
-        Log.e("UserId==>", UserPref.loginUser?.userId)
-        Log.e("Version==>", UserPref.loginUser?.version)
+        Log.e("UserId==>", UserPref.loginUser?.userId.toString())
+        Log.e("Version==>", UserPref.loginUser?.version.toString())
         Log.e("APP_TYPE==>", "Android")
         init()
     }
@@ -438,7 +438,7 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
         TransitionManager.beginDelayedTransition(ll_sort)
         ll_sort.post(Runnable { // show the list view as dropdown
             isShownPopUpWindow = true
-            popupWindow?.showAsDropDown(ll_sort, Gravity.BOTTOM, 0, 0)
+            popupWindow?.showAsDropDown(ll_sort, 0, 0, Gravity.BOTTOM)
         })
     }
 

@@ -22,7 +22,7 @@ class ProductListActivityGetCartListClosure(val activity: ProductListActivity, v
                 when (it) {
                     //Success
                     "Success" -> {
-                        CartPref.cartCount = response?.body()!!.data?.cart!!.size
+                        CartPref.cartCount = response?.body()?.data?.cart?.size ?: 0
                         activity.showCartBadge()
                     }
 

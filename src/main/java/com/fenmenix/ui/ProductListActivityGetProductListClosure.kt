@@ -21,6 +21,7 @@ class ProductListActivityGetProductListClosure(val activity: ProductListActivity
         callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
             activity.hideProgressBar()
+            activity.isLoading = false
         }
 
         callback.on200Ok { _, response ->
@@ -58,6 +59,9 @@ class ProductListActivityGetProductListClosure(val activity: ProductListActivity
 
                             Log.e("itemListSize==>", activity.items.size.toString())
 
+                        } else if (activity.items.isNotEmpty()) {
+                            // the last page was full: no more products
+                            activity.isLastPage = true
                         } else {
                             AppAlert.show(
                                 activity.findViewById<LinearLayout>(R.id.ll_productListView),

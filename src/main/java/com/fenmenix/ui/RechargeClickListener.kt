@@ -86,7 +86,7 @@ class RechargeClickListener(val activity: MobileRechargeActivity)
 
                 val method = MD5Util.computeMD5Hash(
                     MD5Util.sha1(
-                        "$prefix{{${mBinding.etNumber.value}||${mBinding.etAmount.value}" +
+                        "$prefix{{${mBinding.etNumber.value.trim()}||${mBinding.etAmount.value.trim()}" +
                                 "||$operatorId||$circleId||$spKey||$service}}$postfix"
                     )
                 ).toString()

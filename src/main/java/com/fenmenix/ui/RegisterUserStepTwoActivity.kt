@@ -148,6 +148,11 @@ class RegisterUserStepTwoActivity : AppCompatActivity() {
             AppAlert.show(mBinding.root, "Enter Pincode")
             return false
         }
+
+        if (mBinding.spCity.selectedItem == null) {
+            AppAlert.show(mBinding.root, "Select City")
+            return false
+        }
         return true
     }
 

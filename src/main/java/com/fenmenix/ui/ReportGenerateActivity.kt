@@ -32,6 +32,7 @@ import com.fenmenix.utils.pref.ListPref
 import com.fenmenix.utils.pref.UserPref
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.android.synthetic.main.activity_report_generate.*
 import org.jetbrains.anko.startActivity
 
@@ -448,6 +449,8 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
                     cal.set(Calendar.MONTH, monthOfYear)
                     cal.set(Calendar.DAY_OF_MONTH, dayOfMonth)
                     et_fromDate.text = cal.time.formatTo("dd-MMM-yyyy").toEditable()
+                    // the to-date is picked within the from-date's month again
+                    et_toDate.text = "".toEditable()
                 }
 
                 DatePickerDialog(
@@ -462,7 +465,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
             R.id.et_toDate -> {
                 hideKeyboard()
                 if (et_fromDate.getValue().length > 0) {
-                    val sdf = SimpleDateFormat("dd-MMM-yyyy")
+                    val sdf = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                     val dt = sdf.parse(et_fromDate.text.toString())
                     val calToDate = Calendar.getInstance()
                     calToDate.time = dt

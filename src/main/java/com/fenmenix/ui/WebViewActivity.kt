@@ -58,7 +58,7 @@ class WebViewActivity : AppCompatActivity(), View.OnClickListener {
         mBinding.webView!!.webChromeClient = WebChromeClient()
         mBinding.webView!!.isVerticalScrollBarEnabled = true
 
-        mBinding.webView!!.loadData(getHtmlData(), "text/html", null)
+        mBinding.webView!!.loadDataWithBaseURL(null, getHtmlData(), "text/html", "UTF-8", null)
 
     }
 

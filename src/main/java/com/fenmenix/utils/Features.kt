@@ -7,6 +7,8 @@ import android.util.Patterns
 import android.widget.Spinner
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import org.jetbrains.anko.windowManager
 
 // Validation purpose
@@ -31,7 +33,7 @@ fun String.toEditable(): Editable {
 }
 
 fun roundOffDecimal(number: Double): Double? {
-    val df = DecimalFormat("#.##")
+    val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.ENGLISH))
     df.roundingMode = RoundingMode.HALF_UP
     return df.format(number).toDouble()
 }

@@ -46,9 +46,9 @@ fun Context?.isInternet(): Boolean {
 fun Fragment?.isInternet(): Boolean {
     if (this == null) return false
 
-    val connMgr = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    val connMgr = activity?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
 
-    val networkInfo = connMgr.activeNetworkInfo
+    val networkInfo = connMgr?.activeNetworkInfo
     val isInternetOn = networkInfo != null && networkInfo.isConnected
 
     if(!isInternetOn) {

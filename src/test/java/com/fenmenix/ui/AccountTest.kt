@@ -194,6 +194,14 @@ class AccountTest : ServerTest() {
         assertEquals(111, forResult.requestCode)
         assertEquals("Reseller", forResult.intent.getStringExtra("user_type"))
 
+        // Register while the states and cities can't come is refused
+        server.stop()
+        val offline = open<RegisterUserStepTwoActivity>(forResult.intent)
+        type(offline, R.id.etAddress, "12 Ring Road")
+        type(offline, R.id.etPincode, "395002")
+        click(offline, R.id.btnReg)
+        assertTrue(shows(offline, "Select City"))
+        server.start()
         val stepTwo = open<RegisterUserStepTwoActivity>(forResult.intent)
         val state = stepTwo.findViewById<Spinner>(R.id.spState)
         val city = stepTwo.findViewById<Spinner>(R.id.spCity)
@@ -255,7 +263,7 @@ class AccountTest : ServerTest() {
             click(home, id)
             val page = open<WebViewActivity>(nextStarted()!!)
             assertEquals(title, page.findViewById<TextView>(R.id.tvTitle).text.toString())
-            val html = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadData.data
+            val html = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL.data
             assertTrue(title, html.contains("<html", true))
         }
     }

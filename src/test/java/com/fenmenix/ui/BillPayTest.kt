@@ -76,7 +76,7 @@ class BillPayTest : ServerTest() {
             .forEach { assertTrue(it, shows(receipt, it)) }
         assertEquals("1240.00", text(receipt, R.id.tv_amount))
         click(receipt, R.id.btnDownload)
-        assertTrue(File(Environment.getExternalStorageDirectory(), "Download/ACME$id.pdf").length() > 0)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "Download/ACME$id.jpg").length() > 0)
     }
 
     @Test

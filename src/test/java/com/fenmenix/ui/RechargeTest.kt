@@ -220,6 +220,10 @@ class RechargeTest : ServerTest() {
         select(bill, R.id.sp_serviceProvider, 3)
         assertEquals("City", bill.findViewById<TextView>(R.id.et_otherField1).hint.toString())
         assertEquals("Customer Mobile", bill.findViewById<TextView>(R.id.et_otherField2).hint.toString())
+        // a provider with one extra field hides the second again
+        select(bill, R.id.sp_serviceProvider, 1)
+        assertEquals(View.GONE, bill.findViewById<View>(R.id.til_otherField2).visibility)
+        select(bill, R.id.sp_serviceProvider, 3)
         assertTrue(shows(bill, "Surcharge of rs. 10 will be leived."))
         refuses(bill, R.id.btnRecharge, "Enter customer ID")
         type(bill, R.id.et_customerId, "TP778899")
@@ -241,6 +245,10 @@ class RechargeTest : ServerTest() {
         assertTrue(shows(bill, "Bill of Rs 1000.00 paid for consumer TP778899"))
         val r = server.state.recharges.last()
         assertEquals(listOf("EB", "53", "Rekha Patel", "Surat, 9811111111"), listOf(r.service, r.operatorId, r.customerName, r.extra))
+        // the form is cleared for the next bill, its provider too
+        listOf(R.id.et_customerId to "TP778899", R.id.et_customerName to "Rekha Patel", R.id.et_customerMobileNo to "9811111111",
+            R.id.et_amount to "1000").forEach { type(bill, it.first, it.second) }
+        refuses(bill, R.id.btnRecharge, "Please select service provider")
     }
 
     @Test
@@ -273,6 +281,11 @@ class RechargeTest : ServerTest() {
     fun statusByNumberAndMonthForAChildUser() {
         loginAsDistributor()
         waitFor { ListPref.childUserList.isNotEmpty() }
+        // with no child users stored, only the user's own account is offered
+        val children = ListPref.childUserList
+        ListPref.childUserList = ""
+        assertEquals(1, start<CheckStatusActivity>().findViewById<Spinner>(R.id.spChild).count)
+        ListPref.childUserList = children
         val status = start<CheckStatusActivity>()
         val child = status.findViewById<Spinner>(R.id.spChild)
         assertEquals(listOf("Self - 1", "Shah Mobiles - 2", "Verma Communications - 4"), (0 until child.count).map { child.getItemAtPosition(it) })

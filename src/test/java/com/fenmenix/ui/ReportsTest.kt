@@ -49,6 +49,12 @@ class ReportsTest : ServerTest() {
         return nextStarted()!!
     }
 
+    private fun inGerman(block: () -> Unit) {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try { block() } finally { Locale.setDefault(locale) }
+    }
+
     private fun android.app.Activity.values(vararg ids: Int) = ids.map { findViewById<TextView>(it).text.toString() }
 
     @Test
@@ -80,8 +86,8 @@ class ReportsTest : ServerTest() {
         click(trans, R.id.btn_search)
         assertTrue(shows(trans, "Select to date"))
         assertEquals(null, nextStarted())
-        // the to-date is picked within the from-date's month
-        click(trans, R.id.et_toDate)
+        // the to-date is picked within the from-date's month, in the device's language too
+        inGerman { click(trans, R.id.et_toDate) }
         val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
         fun millis(d: String) = LocalDate.parse(d).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
         assertEquals(millis("2024-02-10"), picker.minDate)
@@ -105,9 +111,16 @@ class ReportsTest : ServerTest() {
             server.state.post(user("reseller1"), Entry(at = "${LocalDate.now()} 10:00:00", credit = maxOf(it, 0.0), debit = maxOf(-it, 0.0)), true)
         }
         val shah = filters("1").apply { findViewById<Spinner>(R.id.sp_user).pick("Shah Mobiles") }
-        val today = start<AccountLedgerReportActivity>(search(shah, day(0)))
+        val todayReport = search(shah, day(0))
+        val today = start<AccountLedgerReportActivity>(todayReport)
         waitFor { shows(today, "Closing Balance") }
         assertTrue(shows(today, "Opening Balance : 20000.0") && shows(today, "Closing Balance : 19729.96"))
+        // the same figures on a device whose decimal separator is a comma
+        inGerman {
+            val german = start<AccountLedgerReportActivity>(todayReport)
+            waitFor { shows(german, "Closing Balance") }
+            assertTrue(shows(german, "Closing Balance : 19729.96"))
+        }
     }
 
     @Test

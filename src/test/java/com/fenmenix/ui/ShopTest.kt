@@ -70,6 +70,13 @@ class ShopTest : ServerTest() {
         list.findViewById<RecyclerView>(R.id.rv_productList).scrollBy(0, 100000)
         waitFor { names(list).size == 12 }
         assertEquals(listOf("Ambrane 20000mAh Power Bank", "boAt Energyshroom PB300"), names(list).takeLast(2))
+
+        // a full last page: the next, empty one leaves the list as it is
+        server.state.products = server.state.products.take(10)
+        val full = productList()
+        full.findViewById<RecyclerView>(R.id.rv_productList).scrollBy(0, 100000)
+        waitFor { full.isLastPage || full.isFinishing }
+        assertFalse(full.isFinishing)
     }
 
     @Test
@@ -305,7 +312,7 @@ class ShopTest : ServerTest() {
         val flipper = checkout.findViewById<ViewFlipper>(R.id.viewFlipper)
         waitFor { flipper.displayedChild == 1 }
         val web = checkout.findViewById<WebView>(R.id.paymentWebview)
-        val page = shadowOf(web).lastLoadData.data
+        val page = shadowOf(web).lastLoadDataWithBaseURL.data
         assertTrue(page.contains("Rs 2998.00"))
         assertEquals("Make Payment", checkout.findViewById<TextView>(R.id.tv_title).text.toString())
         val order = server.state.orders.last()
@@ -329,7 +336,12 @@ class ShopTest : ServerTest() {
         val history = start<OrderHistoryActivity>()
         waitFor { rows(history, R.id.rv_orderList).size == 10 }
         assertTrue(listOf("#1401", "Rs.994.00", "Delivered", "6").all { shows(history, it) })
+        // a page that failed to come is asked for again on the next scroll
+        server.stop()
         history.findViewById<RecyclerView>(R.id.rv_orderList).scrollBy(0, 100000)
+        waitFor { shows(history, "Something went wrong") }
+        server.start()
+        history.findViewById<RecyclerView>(R.id.rv_orderList).scrollBy(0, -1)
         waitFor { rows(history, R.id.rv_orderList).size == 11 }
 
         rows(history, R.id.rv_orderList)[0].performClick()
@@ -338,6 +350,14 @@ class ShopTest : ServerTest() {
         val detail = open<OrderDetailActivity>(started)
         waitFor { rows(detail, R.id.rv_orderItems).size == 2 }
         assertTrue(listOf("Mi 18W Fast Charger", "Clear Back Case", "Rs.99.00", "5", "495.00").all { shows(detail, it) })
+
+        // a full last page: the next, empty one leaves the list as it is
+        server.state.orders.removeAt(server.state.orders.size - 1)
+        val full = start<OrderHistoryActivity>()
+        waitFor { rows(full, R.id.rv_orderList).size == 10 }
+        full.findViewById<RecyclerView>(R.id.rv_orderList).scrollBy(0, 100000)
+        waitFor { full.isLastPage || full.isFinishing }
+        assertFalse(full.isFinishing)
 
         // no orders: a toast, and the screen closes
         server.state.orders.clear()

@@ -61,6 +61,8 @@ class StartAndLoginTest : ServerTest() {
         click(login, R.id.btnLogin)
         waitFor { shows(login, "Invalid username or password") }
         assertEquals(null, nextStarted())
+        // not remembered, so the password is not kept
+        assertEquals(null, UserPref.password)
     }
 
     @Test

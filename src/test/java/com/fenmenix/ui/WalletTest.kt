@@ -105,9 +105,9 @@ class WalletTest : ServerTest() {
         click(screen, R.id.rdbcard)
         click(screen, R.id.btnAddMoney)
         val web = screen.findViewById<WebView>(R.id.paymentWebview)
-        waitFor { shadowOf(web).lastLoadData != null }
+        waitFor { shadowOf(web).lastLoadDataWithBaseURL != null }
         val orderId = server.state.payments.last().id
-        val page = shadowOf(web).lastLoadData.data
+        val page = shadowOf(web).lastLoadDataWithBaseURL.data
         assertTrue(page.contains("Order $orderId: Rs 200.00"))
         assertEquals(1, screen.mBinding.viewFlipper.displayedChild)
 

@@ -1,6 +1,7 @@
 package com.fenmenix.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BbpsBillDetailsItem(
     @SerializedName("billAmount")
@@ -15,4 +16,4 @@ data class BbpsBillDetailsItem(
     val customerName: String?,
     @SerializedName("dueDate")
     val dueDate: String?
-)
+) : Serializable

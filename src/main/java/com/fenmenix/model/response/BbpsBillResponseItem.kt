@@ -1,6 +1,7 @@
 package com.fenmenix.model.response
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 data class BbpsBillResponseItem(
     @SerializedName("amountOptions")
@@ -17,4 +18,4 @@ data class BbpsBillResponseItem(
     val customerName: String?,
     @SerializedName("dueDate")
     val dueDate: String?
-)
+) : Serializable

@@ -39,6 +39,7 @@ class AccountLedgerReportAdapter(val context: Context, val items: List<AccountLe
         }
 
         fun bindItems(data: AccountLedgerReportResp.Data.Transaction, context: Context){
+            itemView.setOnClickListener(this)
             itemView.findViewById<TextView>(R.id.tv_txnId).text = data.biId
             itemView.findViewById<TextView>(R.id.tv_dateTime).text = data.datetime
             itemView.findViewById<TextView>(R.id.tv_particular).text = data.particular
@@ -48,14 +49,19 @@ class AccountLedgerReportAdapter(val context: Context, val items: List<AccountLe
             itemView.findViewById<TextView>(R.id.tv_txnType).text = data.type
             if(!data.amount.isNullOrEmpty())
                 itemView.findViewById<TextView>(R.id.tv_amount).text = roundOffDecimal(data.amount.toDouble()).toString()
+            else itemView.findViewById<TextView>(R.id.tv_amount).text = ""
             if(!data.margin.isNullOrEmpty())
                 itemView.findViewById<TextView>(R.id.tv_margin).text = roundOffDecimal(data.margin.toDouble()).toString()
+            else itemView.findViewById<TextView>(R.id.tv_margin).text = ""
             if(!data.credit.isNullOrEmpty())
                 itemView.findViewById<TextView>(R.id.tv_credit).text = roundOffDecimal(data.credit.toDouble()).toString()
+            else itemView.findViewById<TextView>(R.id.tv_credit).text = ""
             if(!data.debit.isNullOrEmpty())
                 itemView.findViewById<TextView>(R.id.tv_debit).text = roundOffDecimal(data.debit.toDouble()).toString()
+            else itemView.findViewById<TextView>(R.id.tv_debit).text = ""
             if(!data.closingBalance.isNullOrEmpty())
                 itemView.findViewById<TextView>(R.id.tv_closingBalance).text =  roundOffDecimal(data.closingBalance.toDouble()).toString()
+            else itemView.findViewById<TextView>(R.id.tv_closingBalance).text = ""
         }
 
     }

@@ -38,6 +38,7 @@ class BankBookReportAdapter(val context: Context, val items: List<BankBookReport
         }
 
         fun bindItems(data: BankBookReportResp.Data, context: Context) {
+            itemView.setOnClickListener(this)
             val txtDateTime=itemView.findViewById<TextView>(R.id.tv_dateTime)
             txtDateTime.text=data.dtCreatedDatetime
 

@@ -106,6 +106,9 @@ class BbpsCategoryListAdapter(
             else if (data.name?.equals("Municipal Taxes")!!){
                 itemView.findViewById<ImageView>(R.id.menu_icon).setImageResource(R.drawable.ic_bank_book)
             }
+            else {
+                itemView.findViewById<ImageView>(R.id.menu_icon).setImageDrawable(null)
+            }
 
             itemView.setOnClickListener(this)
         }

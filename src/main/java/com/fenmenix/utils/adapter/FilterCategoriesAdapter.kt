@@ -33,6 +33,7 @@ class FilterCategoriesAdapter(val context: Context, val items: List<Categories>,
     class ViewHolder(itemView: View, var checkedListener: OnCheckedChangeListener): RecyclerView.ViewHolder(itemView), View.OnClickListener, CompoundButton.OnCheckedChangeListener {
         fun bindItems(data: Categories, context: Context) {
             itemView.cb_category.text = data.category
+            itemView.cb_category.setOnCheckedChangeListener(null)
             itemView.cb_category.isChecked = data.selected
             itemView.cb_category.setOnCheckedChangeListener(this)
         }

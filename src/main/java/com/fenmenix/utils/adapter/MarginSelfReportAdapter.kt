@@ -29,6 +29,7 @@ class MarginSelfReportAdapter(val context: Context, val items: List<MarginReport
 
     class ViewHolder(itemView: View, var clickListener: OnItemClickListener) : RecyclerView.ViewHolder(itemView), View.OnClickListener {
         fun bindItems(data: MarginReportResp.Message.Self, context: Context) {
+            itemView.setOnClickListener(this)
             itemView.tv_operator.text = data.vOperatorName
             itemView.tv_circle.text = data.vCircleName
 

@@ -45,6 +45,7 @@ class OrderItemsAdapter(
         RecyclerView.ViewHolder(itemView), View.OnClickListener {
 
         fun bindItems(data: OrderItems, context: Context) {
+            itemView.setOnClickListener(this)
             itemView.findViewById<TextView>(R.id.tv_itemName).text = data.product
             itemView.findViewById<TextView>(R.id.tv_itemPrice).text =
                 context.getString(R.string.lbl_rs) + data.price
