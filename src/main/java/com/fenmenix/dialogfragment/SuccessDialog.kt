@@ -100,12 +100,9 @@ class SuccessDialog : DialogFragment(), View.OnClickListener {
 
     companion object {
         val TAG: String = SuccessDialog::class.java.simpleName
-        // Shared across instances; holds the arguments of the last created dialog
-        private var mBundle: Bundle? = null
         fun newInstance(bundle: Bundle?): SuccessDialog {
             val f = SuccessDialog()
             if (bundle != null) {
-                mBundle = bundle
                 f.arguments = bundle
             }
             return f

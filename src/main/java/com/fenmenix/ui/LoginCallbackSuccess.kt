@@ -23,15 +23,11 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
     ) {
 
         UserPref.username = activity.mBinding.etUserid.getValue()
-        // kept only when the user asked to be remembered, or for the OTP screen's resend
-        UserPref.password = when (response?.body()?.status) {
-            "Success" -> activity.mBinding.etPassword.getValue().takeIf { UserPref.rememberLogin.orFalse() }
-            "Register" -> activity.mBinding.etPassword.getValue()
-            else -> UserPref.password
-        }
 
         when (response?.body()?.status) {
             "Success" -> {
+                // kept only when the user asked to be remembered
+                UserPref.password = activity.mBinding.etPassword.getValue().takeIf { UserPref.rememberLogin.orFalse() }
                 UserPref.loginUser = response?.body()?.data
                 UserPref.userToken = response?.body()?.data?.androidToken
                 UserPref.userLogin = true
@@ -53,6 +49,8 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
                 }
             }
             "Register" -> {
+                // the OTP screen's resend logs in with it again
+                UserPref.password = activity.mBinding.etPassword.getValue()
                 UserPref.registerUser = response?.body()?.data
                 UserPref.tempToken = response?.body()?.data?.tempToken
                 AnkoInternals.internalStartActivity(activity, OTPActivity::class.java)

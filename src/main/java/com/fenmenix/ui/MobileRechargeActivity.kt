@@ -518,13 +518,11 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun getDthCustomer() {
-        val req = DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
+        val dthCustomerReq = DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
                 mBinding.etNumber.text.toString(), "Android", UserPref.loginUser?.version,
-                UserPref.loginUser?.androidToken).toRequestBodyMap()
-
-        val reqStr = DthCustomerReq(dthList[mBinding.spOperator.selectedItemPosition].operatorId ?: "",
-                mBinding.etNumber.text.toString(), "Android", UserPref.loginUser?.version,
-                UserPref.loginUser?.androidToken).toString()
+                UserPref.loginUser?.androidToken)
+        val req = dthCustomerReq.toRequestBodyMap()
+        val reqStr = dthCustomerReq.toString()
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getDTHCustomerInfo(req)
