@@ -23,24 +23,8 @@ var EditText.value: String
     get() = text.toString()
     set(value) = setText(value)
 
-@JvmName("getValueOf")
-fun EditText.getValue(): String = text.toString()
-
-@JvmName("setValueOf")
-fun EditText.setValue(value: String) = setText(value)
-
-// Also called as plain functions: getValue(editText), setValue(editText, "")
-@JvmName("getValueOfEditText")
-fun getValue(editText: EditText): String = editText.text.toString()
-
-@JvmName("setValueOfEditText")
-fun setValue(editText: EditText, value: String) = editText.setText(value)
-
 fun Activity.hideKeyboard() {
     val view = currentFocus ?: window.decorView
     (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-// Also called as hideKeyboard(activity)
-@JvmName("hideKeyboardOf")
-fun hideKeyboard(activity: Activity) = activity.hideKeyboard()

@@ -8,10 +8,9 @@ import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.hideKeyboard
 import com.livinglifetechway.k4kotlin.orZero
-import com.livinglifetechway.k4kotlin.setValue
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityAddBalanceBinding
@@ -94,9 +93,9 @@ class AddBalanceActivity : AppCompatActivity() {
     }
 
     fun resetField() {
-        setValue(etAmount, "")
+        etAmount.value = ""
         etAmount.clearFocus()
-        setValue(actvChild, "")
+        actvChild.value = ""
         actvChild.clearFocus()
         setChildAutoCompleteAdapter()
         mBinding.tvChildbalance.visibility=View.GONE
@@ -111,17 +110,17 @@ class AddBalanceActivity : AppCompatActivity() {
         val tailStartIndex = UserPref.loginUser?.userId?.length.orZero() - 10
         val tail = UserPref.loginUser?.userId?.substring(tailStartIndex, UserPref.loginUser?.userId?.length.orZero())
 
-        val signature = MD5Util.computeMD5Hash(MD5Util.sha1("$head{{${selectedChildData?.biId}||${getValue(mBinding.etAmount)}}}$tail")).toString()
+        val signature = MD5Util.computeMD5Hash(MD5Util.sha1("$head{{${selectedChildData?.biId}||${mBinding.etAmount.value}}}$tail")).toString()
 
         val addChildBalanceReq = AddChildBalanceReq(UserPref.loginUser?.userId, "Android",
                 UserPref.loginUser?.version, UserPref.loginUser?.androidToken,
-                selectedChildData!!.biId, getValue(mBinding.etAmount),
+                selectedChildData!!.biId, mBinding.etAmount.value,
                signature)
 
         val request = addChildBalanceReq.toRequestBodyMap()
         val requestString = addChildBalanceReq.toString()
         val firmName = "Firm Name : ${selectedChildData?.vFirmName}-${selectedChildData?.biId}"
-        val amount = "Amount : ${getValue(mBinding.etAmount)} Rs."
+        val amount = "Amount : ${mBinding.etAmount.value} Rs."
 
         alert(AddBalanceActivityAddChildUserBalanceClosure(this, firmName, amount, request, requestString)).show()
     }
@@ -136,7 +135,7 @@ class AddBalanceActivity : AppCompatActivity() {
         if (selectedChildId.isNullOrEmpty()) {
             tvChildUserErr.visibility = View.VISIBLE
             return false
-        } else if (getValue(etAmount).trim().isEmpty()) {
+        } else if (etAmount.value.trim().isEmpty()) {
             tilAmount.isErrorEnabled = true
             tilAmount.error = resources.getString(R.string.err_enter_amount)
             etAmount.requestFocus()

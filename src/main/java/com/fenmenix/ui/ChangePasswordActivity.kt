@@ -3,8 +3,7 @@ package com.fenmenix.ui
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.livinglifetechway.k4kotlin.getValue
-import com.livinglifetechway.k4kotlin.setValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityChangePasswordBinding
@@ -33,9 +32,9 @@ class ChangePasswordActivity : AppCompatActivity() {
         }
 
         mBinding.btnReset.setOnClickListener {
-            mBinding.etOldPassword.setValue("")
-            mBinding.etNewPassword.setValue("")
-            mBinding.etConfirmPassword.setValue("")
+            mBinding.etOldPassword.value = ""
+            mBinding.etNewPassword.value = ""
+            mBinding.etConfirmPassword.value = ""
         }
 
         mBinding.toolbar.imageBack.setOnClickListener { onBackPressed() }
@@ -45,7 +44,7 @@ class ChangePasswordActivity : AppCompatActivity() {
     private fun changePassword() {
         val request = ChangePasswordReq(
             UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken,
-            mBinding.etOldPassword.getValue(), mBinding.etNewPassword.getValue()
+            mBinding.etOldPassword.value, mBinding.etNewPassword.value
         )
         ProgressDialogUtility.show(this)
         ApiClient.service.changePassword(request.toRequestBodyMap())
@@ -54,11 +53,11 @@ class ChangePasswordActivity : AppCompatActivity() {
 
     private fun isValid(): Boolean {
         when {
-            mBinding.etOldPassword.getValue().isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_password)
-            mBinding.etNewPassword.getValue().isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_password)
-            mBinding.etNewPassword.getValue().length < 8 -> AppAlert.show(mBinding.root, R.string.err_password_must_be_8_character)
-            mBinding.etConfirmPassword.getValue().isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_confirm_password)
-            mBinding.etNewPassword.getValue() != mBinding.etConfirmPassword.getValue() -> AppAlert.show(mBinding.root, R.string.err_password_not_match)
+            mBinding.etOldPassword.value.isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_password)
+            mBinding.etNewPassword.value.isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_password)
+            mBinding.etNewPassword.value.length < 8 -> AppAlert.show(mBinding.root, R.string.err_password_must_be_8_character)
+            mBinding.etConfirmPassword.value.isEmpty() -> AppAlert.show(mBinding.root, R.string.err_enter_confirm_password)
+            mBinding.etNewPassword.value != mBinding.etConfirmPassword.value -> AppAlert.show(mBinding.root, R.string.err_password_not_match)
             else -> return true
         }
         return false

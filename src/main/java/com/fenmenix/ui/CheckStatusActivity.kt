@@ -12,10 +12,9 @@ import androidx.databinding.DataBindingUtil
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.hideKeyboard
 import com.livinglifetechway.k4kotlin.orZero
-import com.livinglifetechway.k4kotlin.setValue
 import com.livinglifetechway.k4kotlin.toastNow
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.CustomDialog
@@ -101,8 +100,8 @@ class CheckStatusActivity : AppCompatActivity() {
         mBinding.btnReset.setOnClickListener {
             hideKeyboard()
             mBinding.spChild.setSelection(0)
-            mBinding.etRechargeNumber.setValue("")
-            mBinding.etRechargeMonth.setValue("")
+            mBinding.etRechargeNumber.value = ""
+            mBinding.etRechargeMonth.value = ""
             etRechargeNumber.clearFocus()
             tilRechargeNumber.error = null
             tilRechargeNumber.isErrorEnabled = false
@@ -114,14 +113,14 @@ class CheckStatusActivity : AppCompatActivity() {
     private  fun isCheckValid(): Boolean {
 
         return when {
-            etRechargeNumber.getValue().isEmpty() -> {
+            etRechargeNumber.value.isEmpty() -> {
 
                 tilRechargeNumber.isErrorEnabled = true
                 tilRechargeNumber.error = resources.getString(R.string.err_recharge_number)
                 etRechargeNumber.requestFocus()
                 false
             }
-            etRechargeMonth.getValue().isEmpty() -> {
+            etRechargeMonth.value.isEmpty() -> {
 
                 tilRechargeMonth.isErrorEnabled = true
                 tilRechargeMonth.error = resources.getString(R.string.err_recharge_date)
@@ -144,27 +143,27 @@ class CheckStatusActivity : AppCompatActivity() {
         }
 
 
-        val sha1Key = firstTen + "{{" + mBinding.etRechargeMonth.getValue().trim() + "||" + mBinding.etRechargeNumber.getValue().trim() + "||" + childUserId + "}}" + lastTen
+        val sha1Key = firstTen + "{{" + mBinding.etRechargeMonth.value.trim() + "||" + mBinding.etRechargeNumber.value.trim() + "||" + childUserId + "}}" + lastTen
         val finalSha1Key = MD5Util.computeMD5Hash(MD5Util.sha1(sha1Key)).toString()
 
         val request: HashMap<String, RequestBody> = CheckRechargeReq(
                 UserPref.loginUser?.userId,
                 "Android",
                 UserPref.loginUser?.version,
-                mBinding.etRechargeMonth.getValue().trim(),
+                mBinding.etRechargeMonth.value.trim(),
                 childUserId,
                 finalSha1Key,
-                mBinding.etRechargeNumber.getValue().trim(), UserPref.loginUser?.androidToken
+                mBinding.etRechargeNumber.value.trim(), UserPref.loginUser?.androidToken
         ).toRequestBodyMap()
 
         val requestString = CheckRechargeReq(
                 UserPref.loginUser?.userId,
                 "Android",
                 UserPref.loginUser?.version,
-                mBinding.etRechargeMonth.getValue().trim(),
+                mBinding.etRechargeMonth.value.trim(),
                 childUserId,
                 finalSha1Key,
-                mBinding.etRechargeNumber.getValue().trim(), UserPref.loginUser?.androidToken
+                mBinding.etRechargeNumber.value.trim(), UserPref.loginUser?.androidToken
         ).toString()
 
         searchRechargeAPICall(request, requestString)
@@ -178,14 +177,14 @@ class CheckStatusActivity : AppCompatActivity() {
         val lastTen = UserPref.loginUser?.userId?.substring(UserPref.loginUser?.userId?.length.orZero() - 10, UserPref.loginUser?.userId?.length.orZero())
 
 
-        val sha1Key = firstTen + "{{" + mBinding.etRechargeId.getValue() + "}}" + lastTen
+        val sha1Key = firstTen + "{{" + mBinding.etRechargeId.value + "}}" + lastTen
         val finalSha1Key = MD5Util.computeMD5Hash(MD5Util.sha1(sha1Key)).toString()
 
         val request: HashMap<String, RequestBody> = SearchRechargeReq(
                 UserPref.loginUser?.userId,
                 "Android",
                 UserPref.loginUser?.version,
-                mBinding.etRechargeId.getValue().trim(),
+                mBinding.etRechargeId.value.trim(),
                 finalSha1Key,
                 UserPref.loginUser?.androidToken
         ).toRequestBodyMap()
@@ -194,7 +193,7 @@ class CheckStatusActivity : AppCompatActivity() {
                 UserPref.loginUser?.userId,
                 "Android",
                 UserPref.loginUser?.version,
-                mBinding.etRechargeId.getValue().trim(),
+                mBinding.etRechargeId.value.trim(),
                 finalSha1Key,
                 UserPref.loginUser?.androidToken
         ).toString()
@@ -217,7 +216,7 @@ class CheckStatusActivity : AppCompatActivity() {
     private fun isValid(): Boolean {
 
         return when {
-            etRechargeId.getValue().isEmpty() -> {
+            etRechargeId.value.isEmpty() -> {
 
                 tilRechargeId.isErrorEnabled = true
                 tilRechargeId.error = resources.getString(R.string.err_recharge_id)

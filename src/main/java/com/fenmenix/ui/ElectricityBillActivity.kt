@@ -11,10 +11,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.hideKeyboard
 import com.livinglifetechway.k4kotlin.orZero
-import com.livinglifetechway.k4kotlin.setValue
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.CustomDialog
 import com.fenmenix.R
@@ -94,8 +93,8 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
 
                     til_otherField1.visibility = View.GONE
                     til_otherField2.visibility = View.GONE
-                    et_otherField1.setValue("")
-                    et_otherField2.setValue("")
+                    et_otherField1.value = ""
+                    et_otherField2.value = ""
                     if (serviceProviderList.isNotEmpty()) {
                         if (selectedElectricityOperator.otherfields.size == 1) {
                             showOtherFiled1()
@@ -182,7 +181,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.btnRecharge -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 if (isValid()) {
                     if (isInternet()) {
                         electricityBillRequest()
@@ -218,7 +217,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val keyMiddle = UserPref.loginUser?.userId?.substring(startIndex, endIndex)
 
         // checksum input: first and last 10 characters of the user id around the request fields
-        val checksumPlain = "" + id + "{{" + et_customerId.getValue().trim() + "||" + et_amount.getValue().trim() + "||" + serviceProviderId + "||" + "1" + "||" + isSpecial + "||" + "EB" + "}}" + keyMiddle
+        val checksumPlain = "" + id + "{{" + et_customerId.value.trim() + "||" + et_amount.value.trim() + "||" + serviceProviderId + "||" + "1" + "||" + isSpecial + "||" + "EB" + "}}" + keyMiddle
 
         val checkSum: String = MD5Util.computeMD5Hash(MD5Util.sha1(checksumPlain)).toString()
         val ipAddress: String? = UserPref.loginUser?.version
@@ -228,8 +227,8 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val electricityBillReq = ElectricityBillReq(
                 UserPref.loginUser?.userId,
                 "Android",
-                et_customerId.getValue().trim(),
-                et_amount.getValue().trim(),
+                et_customerId.value.trim(),
+                et_amount.value.trim(),
                 serviceProviderId,
                 "1",
                 isSpecial,
@@ -238,10 +237,10 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                 serviceType,
                 "123456",
                 androidToken,
-                et_customerName.getValue().trim(),
-                et_customerMobileNo.getValue().trim(),
-                et_otherField1.getValue().trim(),
-                et_otherField2.getValue().trim(),
+                et_customerName.value.trim(),
+                et_customerMobileNo.value.trim(),
+                et_otherField1.value.trim(),
+                et_otherField2.value.trim(),
                 "0.0,0.0"
         )
 
@@ -250,8 +249,8 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         val requestString = ElectricityBillReq(
                 UserPref.loginUser?.userId,
                 "Android",
-                et_customerId.getValue().trim(),
-                et_amount.getValue().trim(),
+                et_customerId.value.trim(),
+                et_amount.value.trim(),
                 serviceProviderId,
                 "1",
                 isSpecial,
@@ -260,15 +259,15 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                 serviceType,
                 "123456",
                 androidToken,
-                et_customerName.getValue().trim(),
-                et_customerMobileNo.getValue().trim(),
-                et_otherField1.getValue().trim(),
-                et_otherField2.getValue().trim(),
+                et_customerName.value.trim(),
+                et_customerMobileNo.value.trim(),
+                et_otherField1.value.trim(),
+                et_otherField2.value.trim(),
                 "0.0,0.0"
         ).toString()
 
-        val serviceProvider = "Customer Id : " + et_customerId.getValue().trim()
-        val amount = "Amount : " + et_amount.getValue().trim() + " Rs."
+        val serviceProvider = "Customer Id : " + et_customerId.value.trim()
+        val amount = "Amount : " + et_amount.value.trim() + " Rs."
         val serviceProviderInfo = "Operator : " + serviceProviderName
 
         alert(ElectricityBillActivityElectricityBillRequestClosure(this, serviceProvider, amount, serviceProviderInfo, requestMap, requestString)).show()
@@ -309,27 +308,27 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
         if (serviceProviderId.trim().isEmpty()) {
             tv_serviceProviderErr.visibility = View.VISIBLE
 
-        } else if (et_customerId.getValue().isEmpty()) {
+        } else if (et_customerId.value.isEmpty()) {
             til_customerId.isErrorEnabled = true
             til_customerId.error = resources.getString(R.string.err_enter_customer_id)
             et_customerId.requestFocus()
 
-        } else if (et_customerName.getValue().trim().isEmpty()) {
+        } else if (et_customerName.value.trim().isEmpty()) {
             til_customerName.isErrorEnabled = true
             til_customerName.error = resources.getString(R.string.err_enter_customer_name)
             et_customerName.requestFocus()
 
-        } else if (et_customerMobileNo.getValue().trim().isEmpty()) {
+        } else if (et_customerMobileNo.value.trim().isEmpty()) {
             til_customerMobileNo.isErrorEnabled = true
             til_customerMobileNo.error = resources.getString(R.string.err_enter_customer_mobile_no)
             et_customerMobileNo.requestFocus()
 
-        } else if (et_customerMobileNo.getValue().trim().length < 10 || et_customerMobileNo.getValue().trim().length > 10) {
+        } else if (et_customerMobileNo.value.trim().length < 10 || et_customerMobileNo.value.trim().length > 10) {
             til_customerMobileNo.isErrorEnabled = true
             til_customerMobileNo.error = resources.getString(R.string.err_enter_valid_mobile_no)
             et_customerMobileNo.requestFocus()
 
-        } else if (et_amount.getValue().trim().isEmpty()) {
+        } else if (et_amount.value.trim().isEmpty()) {
             til_amount.isErrorEnabled = true
             til_amount.error = resources.getString(R.string.err_enter_amount)
             et_amount.requestFocus()
@@ -371,10 +370,10 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
     internal fun clearData() {
         serviceProviderId = ""
         tv_serviceProviderErr.visibility = View.GONE
-        et_customerId.setValue("")
-        et_customerName.setValue("")
-        et_customerMobileNo.setValue("")
-        et_amount.setValue("")
+        et_customerId.value = ""
+        et_customerName.value = ""
+        et_customerMobileNo.value = ""
+        et_amount.value = ""
 
         et_customerId.clearFocus()
         et_customerName.clearFocus()

@@ -10,9 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.livinglifetechway.k4kotlin.getColorCompat
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.orFalse
-import com.livinglifetechway.k4kotlin.setValue
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityLoginBinding
@@ -64,12 +63,12 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
         findViewById<TextView>(R.id.tv_createAccount).setOnClickListener(this)
         if (UserPref.rememberLogin.orFalse()) {
-            mBinding.etUserid.setValue(UserPref.username ?: "")
-            mBinding.etPassword.setValue(UserPref.password ?: "")
+            mBinding.etUserid.value = UserPref.username ?: ""
+            mBinding.etPassword.value = UserPref.password ?: ""
             mBinding.checkRemember.isChecked = true
         } else {
-            mBinding.etUserid.setValue("")
-            mBinding.etPassword.setValue("")
+            mBinding.etUserid.value = ""
+            mBinding.etPassword.value = ""
             mBinding.checkRemember.isChecked = false
         }
 
@@ -89,18 +88,18 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
             else -> UserPref.userToken
         }
 
-        if (!UserPref.username.equals(mBinding.etUserid.getValue(), false)) {
+        if (!UserPref.username.equals(mBinding.etUserid.value, false)) {
             UserPref.userToken = ""
             tokenDevice = ""
         }
         val bodyMap = LoginReq(
-            mBinding.etUserid.getValue().trim(),
-            mBinding.etPassword.getValue(), "Android", "2", tokenDevice, "0.0,0.0"
+            mBinding.etUserid.value.trim(),
+            mBinding.etPassword.value, "Android", "2", tokenDevice, "0.0,0.0"
         ).toRequestBodyMap()
 
         val logRequest = LoginReq(
-            mBinding.etUserid.getValue().trim(),
-            mBinding.etPassword.getValue(), "Android", "2", tokenDevice, "0.0,0.0"
+            mBinding.etUserid.value.trim(),
+            mBinding.etPassword.value, "Android", "2", tokenDevice, "0.0,0.0"
         ).toString()
 
         ProgressDialogUtility.show(this)
@@ -114,21 +113,21 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun isValid(): Boolean {
 
-        if (mBinding.etUserid.getValue().length == 0) {
+        if (mBinding.etUserid.value.length == 0) {
             AppAlert.show(mBinding.root, "Enter username")
             return false
         }
-        if (mBinding.etUserid.getValue().length < 5) {
+        if (mBinding.etUserid.value.length < 5) {
             AppAlert.show(mBinding.root, "Username must be more than 5 character")
             return false
         }
 
-        if (mBinding.etPassword.getValue().length == 0) {
+        if (mBinding.etPassword.value.length == 0) {
             AppAlert.show(mBinding.root, "Enter password")
             return false
         }
 
-        if (mBinding.etPassword.getValue().length < 5) {
+        if (mBinding.etPassword.value.length < 5) {
             AppAlert.show(mBinding.root, "Password must be more than 5 character")
             return false
         }

@@ -1,7 +1,7 @@
 package com.fenmenix.ui
 
 import android.content.Intent
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.orFalse
 import com.fenmenix.R
 import com.fenmenix.model.response.LoginResp
@@ -22,12 +22,12 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
         response: Response<LoginResp>?
     ) {
 
-        UserPref.username = activity.mBinding.etUserid.getValue()
+        UserPref.username = activity.mBinding.etUserid.value
 
         when (response?.body()?.status) {
             "Success" -> {
                 // kept only when the user asked to be remembered
-                UserPref.password = activity.mBinding.etPassword.getValue().takeIf { UserPref.rememberLogin.orFalse() }
+                UserPref.password = activity.mBinding.etPassword.value.takeIf { UserPref.rememberLogin.orFalse() }
                 UserPref.loginUser = response?.body()?.data
                 UserPref.userToken = response?.body()?.data?.androidToken
                 UserPref.userLogin = true
@@ -50,7 +50,7 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
             }
             "Register" -> {
                 // the OTP screen's resend logs in with it again
-                UserPref.password = activity.mBinding.etPassword.getValue()
+                UserPref.password = activity.mBinding.etPassword.value
                 UserPref.registerUser = response?.body()?.data
                 UserPref.tempToken = response?.body()?.data?.tempToken
                 AnkoInternals.internalStartActivity(activity, OTPActivity::class.java)

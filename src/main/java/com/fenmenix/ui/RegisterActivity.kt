@@ -87,7 +87,7 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
                 finish()
             }
             R.id.btn_register -> {
-                hideKeyboard(this)
+                hideKeyboard()
                 if (isValid()) {
                     if (this.isInternet())
                         registerUser()

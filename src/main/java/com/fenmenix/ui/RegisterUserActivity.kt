@@ -5,8 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
-import com.livinglifetechway.k4kotlin.getValue
-import com.livinglifetechway.k4kotlin.setValue
+import com.livinglifetechway.k4kotlin.value
 import com.fenmenix.CustomAdapter
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityRegisterUserBinding
@@ -43,10 +42,10 @@ class RegisterUserActivity : AppCompatActivity()
             {
 
                 val pairArr=arrayListOf<Pair<String,Any>>()
-                pairArr.add("fname" to mBinding.etFname.getValue())
-                pairArr.add("pname" to mBinding.etPname.getValue())
-                pairArr.add("email" to mBinding.etEmail.getValue())
-                pairArr.add("mobile" to mBinding.etMobile.getValue())
+                pairArr.add("fname" to mBinding.etFname.value)
+                pairArr.add("pname" to mBinding.etPname.value)
+                pairArr.add("email" to mBinding.etEmail.value)
+                pairArr.add("mobile" to mBinding.etMobile.value)
                 pairArr.add("user_type" to mBinding.spUserType.selectedItem.toString())
 
                 startActivityForResult<RegisterUserStepTwoActivity>(111,*(pairArr.toTypedArray()))
@@ -55,10 +54,10 @@ class RegisterUserActivity : AppCompatActivity()
 
         mBinding.btnReset.setOnClickListener {
 
-            mBinding.etFname.setValue("")
-            mBinding.etPname.setValue("")
-            mBinding.etEmail.setValue("")
-            mBinding.etMobile.setValue("")
+            mBinding.etFname.value = ""
+            mBinding.etPname.value = ""
+            mBinding.etEmail.value = ""
+            mBinding.etMobile.value = ""
             mBinding.spUserType.setSelection(0)
         }
 
@@ -91,32 +90,32 @@ class RegisterUserActivity : AppCompatActivity()
     private fun isValid():Boolean
     {
 
-        if (mBinding.etFname.getValue().isEmpty())
+        if (mBinding.etFname.value.isEmpty())
         {
 
             AppAlert.show(mBinding.root,"Enter firm Name")
             return false
         }
 
-        if (mBinding.etPname.getValue().isEmpty())
+        if (mBinding.etPname.value.isEmpty())
         {
             AppAlert.show(mBinding.root,"Enter Person Name")
             return false
         }
 
-        if (mBinding.etEmail.getValue().isEmpty())
+        if (mBinding.etEmail.value.isEmpty())
         {
             AppAlert.show(mBinding.root,"Enter Email")
             return false
         }
 
-        if (mBinding.etMobile.getValue().isEmpty())
+        if (mBinding.etMobile.value.isEmpty())
         {
             AppAlert.show(mBinding.root,"Enter Mobile No")
             return false
         }
 
-        if (mBinding.etMobile.getValue().trim().length<10 || mBinding.etMobile.getValue().trim().length>10)
+        if (mBinding.etMobile.value.trim().length<10 || mBinding.etMobile.value.trim().length>10)
         {
             AppAlert.show(mBinding.root,"Enter Valid Number")
             return false

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.livinglifetechway.k4kotlin.getValue
+import com.livinglifetechway.k4kotlin.value
 import com.livinglifetechway.k4kotlin.hideKeyboard
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
@@ -464,7 +464,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
 
             R.id.et_toDate -> {
                 hideKeyboard()
-                if (et_fromDate.getValue().length > 0) {
+                if (et_fromDate.value.length > 0) {
                     val sdf = SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH)
                     val dt = sdf.parse(et_fromDate.text.toString())
                     val calToDate = Calendar.getInstance()
@@ -501,7 +501,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun isValid(): Boolean {
         return when {
-            et_fromDate.getValue().isEmpty() -> {
+            et_fromDate.value.isEmpty() -> {
                 til_fromDate.apply {
                     isErrorEnabled = true
                     error = resources.getString(R.string.err_select_from_date)
@@ -509,7 +509,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
                 et_fromDate?.requestFocus()
                 false
             }
-            et_toDate.getValue().isEmpty() -> {
+            et_toDate.value.isEmpty() -> {
                 til_toDate.apply {
                     isErrorEnabled = true
                     error = resources.getString(R.string.err_select_to_date)
@@ -523,7 +523,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun isValidAccountLedger(): Boolean {
         return when {
-            et_fromDate.getValue().isEmpty() -> {
+            et_fromDate.value.isEmpty() -> {
                 til_fromDate.apply {
                     isErrorEnabled = true
                     error = resources.getString(R.string.err_select_date)
