@@ -20,8 +20,8 @@ class AddBalanceActivityAddChildUserBalanceClosure(
     private val activity: AddBalanceActivity, private val firmName: String,
     private val amount: String, private val request: HashMap<String, RequestBody>, private val requestString: String
 ) : (AlertBuilder<DialogInterface>) -> Unit {
-    override fun invoke(p1: AlertBuilder<DialogInterface>) {
-        p1.customView {
+    override fun invoke(builder: AlertBuilder<DialogInterface>) {
+        builder.customView {
             verticalLayout {
                 val outValue = TypedValue()
                 context.theme.resolveAttribute(
@@ -65,9 +65,9 @@ class AddBalanceActivityAddChildUserBalanceClosure(
             }
         }
 
-        p1.positiveButton("OK", onClicked = { activity.addChildBalance(request, requestString) })
+        builder.positiveButton("OK", onClicked = { activity.addChildBalance(request, requestString) })
 
-        p1.negativeButton("Cancel", onClicked = { it.dismiss() })
+        builder.negativeButton("Cancel", onClicked = { it.dismiss() })
     }
 
 

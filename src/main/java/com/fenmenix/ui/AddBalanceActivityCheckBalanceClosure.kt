@@ -16,11 +16,11 @@ class AddBalanceActivityCheckBalanceClosure(
     private val activity: AddBalanceActivity,
     private val requestString: String
 ) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
-    override fun invoke(it: RetrofitCallback<CommonResponse<Any>>) {
-        it.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        it.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
                 "Success" -> {
 
@@ -40,7 +40,7 @@ class AddBalanceActivityCheckBalanceClosure(
                 }
             }
         }
-        it.onFailureCallback { _, e ->
+        callback.onFailureCallback { _, e ->
             errorMessage(activity.applicationContext!!,
                 activity.mBinding.root,
                 e!!,

@@ -12,11 +12,11 @@ internal class AddBalanceActivityGetChildUserBalanceClosure(
     private val activity: AddBalanceActivity,
     private val requestString: String
 ) : (RetrofitCallback<CommonResponse<String>>) -> Unit {
-    override fun invoke(receiver: RetrofitCallback<CommonResponse<String>>) {
-        receiver.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<String>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        receiver.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when(response?.body()?.status) {
                 "Success" -> {
                     activity.mBinding.tvChildbalance.text = "Current Balance : " +  response?.body()?.data
@@ -38,7 +38,7 @@ internal class AddBalanceActivityGetChildUserBalanceClosure(
             }
         }
 
-        receiver.onFailureCallback { _, t ->
+        callback.onFailureCallback { _, t ->
             errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "getChildUserBalance", requestString)
         }
     }

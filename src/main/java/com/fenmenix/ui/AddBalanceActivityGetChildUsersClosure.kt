@@ -13,11 +13,11 @@ internal class AddBalanceActivityGetChildUsersClosure(
     private val activity: AddBalanceActivity,
     private val requestString: String
 ) : (RetrofitCallback<CommonResponse<List<ChildUser>>>) -> Unit {
-    override fun invoke(receiver: RetrofitCallback<CommonResponse<List<ChildUser>>>) {
-        receiver.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<List<ChildUser>>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        receiver.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when(response?.body()?.status) {
                 "Success" -> {
                     activity.childUsers.clear()
@@ -44,7 +44,7 @@ internal class AddBalanceActivityGetChildUsersClosure(
             }
         }
 
-        receiver.onFailureCallback { _, t ->
+        callback.onFailureCallback { _, t ->
             errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "getChildUsers", requestString)
         }
     }

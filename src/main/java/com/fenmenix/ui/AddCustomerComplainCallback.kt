@@ -15,9 +15,9 @@ import retrofit2.Call
 import retrofit2.Response
 
 class AddCustomerComplainCallback(private val activity: ComplainActivity, private val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
-    override fun invoke(it: RetrofitCallback<CommonResponse<Any>>) {
-        it.onCompleted(AddComplainDoneCallback)
-        it.on200Ok { _: Call<CommonResponse<Any>>, response: Response<CommonResponse<Any>> ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
+        callback.onCompleted(AddComplainDoneCallback)
+        callback.on200Ok { _: Call<CommonResponse<Any>>, response: Response<CommonResponse<Any>> ->
             when (response.body()?.status) {
                 "Success" -> {
                     MyToast.show(activity.mBinding.root, response.body()?.message ?: "")
@@ -34,7 +34,7 @@ class AddCustomerComplainCallback(private val activity: ComplainActivity, privat
                 }
             }
         }
-        it.onFailureCallback { _: Call<CommonResponse<Any>>, t: Throwable ->
+        callback.onFailureCallback { _: Call<CommonResponse<Any>>, t: Throwable ->
             errorMessage(activity.applicationContext, activity.mBinding.root, t, "addCustomerComplain", requestString)
         }
     }

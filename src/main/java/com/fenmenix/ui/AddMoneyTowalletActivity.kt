@@ -69,7 +69,6 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
                 )
         )
 
-        intent = intent
         checkBalance()
 
         mBinding.rdbUpi.setOnClickListener(this)
@@ -111,8 +110,8 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
                 return false
             }
         }
-        val userPref = UserPref.loginUser
-        if (userPref?.showAddMoney.equals("Yes")) {
+        val loginUser = UserPref.loginUser
+        if (loginUser?.showAddMoney.equals("Yes")) {
             val checkedRadioButtonId = mBinding.rgPaymentMode.checkedRadioButtonId
             if (checkedRadioButtonId < 0) {
                 Toast.makeText(applicationContext, "Please select option to pay", Toast.LENGTH_LONG).show()
@@ -312,8 +311,8 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
     }
 
     fun showHidePaymentOption() {
-        val userPref = UserPref.loginUser
-        if (userPref?.showAddMoney.equals("No")) {
+        val loginUser = UserPref.loginUser
+        if (loginUser?.showAddMoney.equals("No")) {
             mBinding.tvPaymentOption.visibility = View.GONE
             mBinding.rgPaymentMode.visibility = View.GONE
         }
@@ -335,16 +334,16 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
     fun upiAppInstallDialog(){
         val dialog = Dialog(this)
         dialog.setContentView(R.layout.dialog_upi_app)
-        val skip = dialog.findViewById<ImageView>(R.id.ivGooglePay)
-        val crossimg = dialog.findViewById<ImageView>(R.id.ivPhonePay)
-        skip.setOnClickListener {
+        val googlePayIcon = dialog.findViewById<ImageView>(R.id.ivGooglePay)
+        val phonePeIcon = dialog.findViewById<ImageView>(R.id.ivPhonePay)
+        googlePayIcon.setOnClickListener {
             val i = Intent(Intent.ACTION_VIEW)
             i.setData(Uri.parse("https://gpay-invite.example/invite"))
             startActivity(i)
             dialog.dismiss()
 
         }
-        crossimg.setOnClickListener(View.OnClickListener {
+        phonePeIcon.setOnClickListener(View.OnClickListener {
             val i = Intent(Intent.ACTION_VIEW)
             i.setData(Uri.parse("https://phonepe-invite.example/invite"))
             startActivity(i)
@@ -397,11 +396,11 @@ class AddMoneyTowalletActivity : AppCompatActivity(), View.OnClickListener, AppC
         val bundle  = Bundle()
         bundle.putString("message", message)
         bundle.putString("title", title)
-        val loginOTPVerifyDialog : SuccessDialog = SuccessDialog.newInstance(bundle)
-        loginOTPVerifyDialog.show(supportFragmentManager!!,"Success")
-        loginOTPVerifyDialog.setOnClickListener(object : SuccessDialog.SuccessDialogListener{
+        val statusDialog : SuccessDialog = SuccessDialog.newInstance(bundle)
+        statusDialog.show(supportFragmentManager!!,"Success")
+        statusDialog.setOnClickListener(object : SuccessDialog.SuccessDialogListener{
             override fun onSuccessDialogClick() {
-                loginOTPVerifyDialog.dismiss()
+                statusDialog.dismiss()
                 finish()
             }
 

@@ -11,10 +11,10 @@ import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.internals.AnkoInternals
 
 class AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(private val activity: AddMoneyTowalletActivity, private val requestString: String) : (RetrofitCallback<UpiPaymentResp>) -> Unit {
-    override fun invoke(c: RetrofitCallback<UpiPaymentResp>) {
-        c.onCompleted { _, _, _ -> ProgressDialogUtility.dismiss() }
+    override fun invoke(callback: RetrofitCallback<UpiPaymentResp>) {
+        callback.onCompleted { _, _, _ -> ProgressDialogUtility.dismiss() }
 
-        c.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             val data = response?.body() ?: return@on200Ok
             when (data.status) {
                 "Success" -> {
@@ -39,7 +39,7 @@ class AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(private val activity
             }
         }
 
-        c.onFailureCallback { _, t ->
+        callback.onFailureCallback { _, t ->
             errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "paymentRequest", requestString)
         }
     }

@@ -12,10 +12,10 @@ import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.internals.AnkoInternals
 
 class AddMoneyTowalletActivityPaymentRequestClosure(private val activity: AddMoneyTowalletActivity, private val requestString: String) : (RetrofitCallback<CommonResponse<List<StateResp>>>) -> Unit {
-    override fun invoke(c: RetrofitCallback<CommonResponse<List<StateResp>>>) {
-        c.onCompleted { _, _, _ -> ProgressDialogUtility.dismiss() }
+    override fun invoke(callback: RetrofitCallback<CommonResponse<List<StateResp>>>) {
+        callback.onCompleted { _, _, _ -> ProgressDialogUtility.dismiss() }
 
-        c.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             val data = response?.body() ?: return@on200Ok
             when (data.status) {
                 "Success" -> {
@@ -40,7 +40,7 @@ class AddMoneyTowalletActivityPaymentRequestClosure(private val activity: AddMon
             }
         }
 
-        c.onFailureCallback { _, t ->
+        callback.onFailureCallback { _, t ->
             errorMessage(activity.applicationContext!!, activity.mBinding.root, t!!, "paymentRequest", requestString)
         }
     }

@@ -24,7 +24,7 @@ class AppChooserDialog : BottomSheetDialogFragment(), AppChooserAdapter.OnAppCho
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val v = inflater.inflate(R.layout.dialog_app_chooser, container, false)
         val titleTextView = v.findViewById<TextView>(R.id.text_view_title)
-        val recyclerView = v.findViewById<View>(R.id.recycler_view_apps) as RecyclerView
+        val recyclerView = v.findViewById<RecyclerView>(R.id.recycler_view_apps)
         val title = arguments!!.getString(KEY_TITLE)
         if (!TextUtils.isEmpty(title)) {
             titleTextView.text = title

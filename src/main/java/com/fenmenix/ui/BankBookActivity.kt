@@ -123,13 +123,13 @@ class BankBookActivity : AppCompatActivity() {
                             view = ll_bankBookReportView,
                             message = getString(R.string.lbl_no_data_found)
                         )
-                        val intent1 = Intent(
+                        val intent = Intent(
                             this@BankBookActivity, LoginActivity::class.java
                         ).apply {
                             flags =
                                 Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         }
-                        startActivity(intent1)
+                        startActivity(intent)
                         this@BankBookActivity.finish()
                     }
                 }

@@ -124,7 +124,7 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
     * */
     private fun makePayment() {
 
-        val billPayReqGetSet = BbpsMakePaymentReq(
+        val requestMap = BbpsMakePaymentReq(
             UserPref.loginUser?.userId,
             "Android",
             UserPref.loginUser?.version,
@@ -141,7 +141,7 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
         ).toRequestBodyMap()
 
 
-        val billPayReqGetSet2 = BbpsMakePaymentReq(
+        val requestForLog = BbpsMakePaymentReq(
             UserPref.loginUser?.userId,
             "Android",
             UserPref.loginUser?.version,
@@ -158,10 +158,10 @@ class BillPayFetchBillActivity : AppCompatActivity(), View.OnClickListener {
         )
 
         ProgressDialogUtility.show(this)
-        ApiClient.service.makePayment(billPayReqGetSet)
+        ApiClient.service.makePayment(requestMap)
             .enqueue(
                 RetrofitCallback<BbpsMakePaymentResp>(
-                    BillPayFetchBillActivityMakePaymentClosure(this, billPayReqGetSet2.toString())
+                    BillPayFetchBillActivityMakePaymentClosure(this, requestForLog.toString())
                 )
             )
 

@@ -16,7 +16,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
@@ -68,7 +67,7 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = DataBindingUtil.setContentView<ViewDataBinding>(this, R.layout.activity_bill_payment) as ActivityBillPaymentBinding
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_bill_payment)
         key = intent.getStringExtra("key")
         category = intent.getStringExtra("name")
         mBinding.toolbar.tvTitle.text = category
@@ -226,8 +225,8 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
             this.view = view
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(editable: Editable) {
             val text = editable.toString()
             when (view.id) {
@@ -397,14 +396,14 @@ class BillPaymentActivity : AppCompatActivity(), View.OnClickListener {
         requiredFieldList.addAll(inputParams!!)
 
         for (count in inputParams.indices) {
-            val inputParams = inputParams.get(count)
-            requiredFieldHashMap.put(count, inputParams.isOptional?.get(0)!!)
+            val inputParam = inputParams.get(count)
+            requiredFieldHashMap.put(count, inputParam.isOptional?.get(0)!!)
             val view = layoutInflater.inflate(R.layout.view_bbps_field, null)
             val textInputLayout = view.findViewById<TextInputLayout>(R.id.tilField)
             val editText = view.findViewById<EditText>(R.id.etField)
-            textInputLayout.hint = inputParams.Name?.get(0).toString()
-            editText.hint = inputParams.Name?.get(0).toString()
-            val inputType = inputParams.dataType?.get(0)
+            textInputLayout.hint = inputParam.Name?.get(0).toString()
+            editText.hint = inputParam.Name?.get(0).toString()
+            val inputType = inputParam.dataType?.get(0)
             if (inputType == "NUMERIC") {
                 editText.inputType = InputType.TYPE_CLASS_NUMBER
             }

@@ -38,7 +38,7 @@ class BillPaymentSuccessfulActivity : AppCompatActivity(), View.OnClickListener 
         val billParams = JSONObject(intent.getStringExtra("billParams"))
         var keys = billParams.keys()
         while (keys.hasNext()) {
-            val key = keys.next() as String
+            val key = keys.next()
             val field = layoutInflater.inflate(R.layout.view_bbps_payment_success, null)
             val textLabel = field.findViewById(R.id.tv_label) as TextView
             val textViewValue = field.findViewById(R.id.tv_value) as TextView

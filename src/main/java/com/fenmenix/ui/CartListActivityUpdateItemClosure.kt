@@ -9,9 +9,9 @@ import com.fenmenix.utils.errorMessage
 
 internal class CartListActivityUpdateItemClosure(val activity : CartListActivity, val requestString : String) : (RetrofitCallback<CartResp>) -> Unit
 {
-    override fun invoke(request : RetrofitCallback<CartResp>)
+    override fun invoke(callback : RetrofitCallback<CartResp>)
     {
-        request.apply {
+        callback.apply {
             this.onCompleted(CartListActivityUpdateItemClosure1x1)
             this.on200Ok(CartListActivityUpdateItemClosure1x2(activity))
             this.onFailureCallback { _, t -> errorMessage(activity.applicationContext!!, activity.findViewById<LinearLayout>(R.id.ll_cartListView), t!!, "updateItem" , requestString) }

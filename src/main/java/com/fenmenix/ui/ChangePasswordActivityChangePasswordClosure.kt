@@ -10,21 +10,21 @@ import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.internals.AnkoInternals
 
 class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordActivity, val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
-    override fun invoke(p1: RetrofitCallback<CommonResponse<Any>>) {
-        p1.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        p1.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
                 "Error" -> AppAlert.show(activity.mBinding.root, response?.body()?.message)
                 "Success" -> {
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
-                    val intent2 = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                    activity.startActivity(intent2)
+                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    activity.startActivity(intent)
                     activity.finish()
                 }
                 "LoginError" -> {
@@ -40,7 +40,7 @@ class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordAc
                 }
             }
         }
-        p1.onFailureCallback { _, e ->
+        callback.onFailureCallback { _, e ->
             ProgressDialogUtility.dismiss()
             errorMessage(activity.applicationContext!!, activity.mBinding.root, e!!, "changePassword", requestString)
         }

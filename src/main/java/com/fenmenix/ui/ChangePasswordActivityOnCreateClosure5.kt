@@ -6,7 +6,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.internals.AnkoInternals
 
 class ChangePasswordActivityOnCreateClosure5(private val activity: ChangePasswordActivity) : View.OnClickListener {
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         activity.alert {
             title = "Example Topup"
             message = "Do you want to logout?"

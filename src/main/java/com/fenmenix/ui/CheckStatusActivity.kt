@@ -61,14 +61,14 @@ class CheckStatusActivity : AppCompatActivity() {
 
             childUsers.clear()
             val gson = Gson()
-            val type1 = object : TypeToken<ArrayList<ChildUser>>() {
+            val listType = object : TypeToken<ArrayList<ChildUser>>() {
 
             }.type
 
 
             if (ListPref.childUserList.isNotEmpty()) {
 
-                childUsers = gson.fromJson(ListPref.childUserList, type1)
+                childUsers = gson.fromJson(ListPref.childUserList, listType)
             }
 
             // Prepend an entry for the logged-in user's own account
@@ -229,7 +229,7 @@ class CheckStatusActivity : AppCompatActivity() {
 
     //region Get child users
 
-    private fun getChildUsers_2() {
+    private fun fetchChildUsers() {
         val request: HashMap<String, RequestBody> = CommonReq(
                 UserPref.loginUser?.userId,
                 "Android",
@@ -257,8 +257,7 @@ class CheckStatusActivity : AppCompatActivity() {
         val adapter = object : ArrayAdapter<String>(this@CheckStatusActivity, R.layout.row_spinner_text, childNameList) {
 
             override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
-                val v = super.getDropDownView(position, convertView, parent)
-                return v
+                return super.getDropDownView(position, convertView, parent)
             }
         }
         adapter.setDropDownViewResource(R.layout.row_spinner_dropdown_text)

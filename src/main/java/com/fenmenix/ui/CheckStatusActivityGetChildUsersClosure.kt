@@ -7,7 +7,6 @@ import com.fenmenix.model.response.CommonResponse
 import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.pref.UserPref
-import kotlin.jvm.internal.Lambda
 import org.jetbrains.anko.clearTask
 import org.jetbrains.anko.clearTop
 import org.jetbrains.anko.intentFor
@@ -15,14 +14,13 @@ import org.jetbrains.anko.newTask
 import org.jetbrains.anko.singleTop
 
 internal class CheckStatusActivityGetChildUsersClosure(private val activity: CheckStatusActivity) :
-    Lambda<Unit>(1),
     Function1<RetrofitCallback<CommonResponse<List<ChildUser>>>, Unit> {
-    override fun invoke(it: RetrofitCallback<CommonResponse<List<ChildUser>>>) {
-        it.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<List<ChildUser>>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
 
-        it.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
                 "Success" -> {
                     if (response.body()?.data?.isNotEmpty() == true) {
@@ -50,7 +48,7 @@ internal class CheckStatusActivityGetChildUsersClosure(private val activity: Che
             }
         }
 
-        it.onFailureCallback { _, _ ->
+        callback.onFailureCallback { _, _ ->
             AppAlert.show(activity.mBinding.root, activity.getString(R.string.something_wrong))
         }
     }

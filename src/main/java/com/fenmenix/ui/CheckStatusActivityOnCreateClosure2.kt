@@ -10,7 +10,7 @@ import org.jetbrains.anko.singleTop
 
 internal class CheckStatusActivityOnCreateClosure2(private val activity: CheckStatusActivity):
     View.OnClickListener {
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         activity.alert {
             title = "Acme Topup"
             message = "Do you want to logout?"

@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.ViewManager
 import com.livinglifetechway.k4kotlin.getColorCompat
 import com.fenmenix.R
-import kotlin.jvm.internal.Lambda
 import org.jetbrains.anko.dip
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColor
@@ -13,7 +12,7 @@ import org.jetbrains.anko.textView
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 
-internal object CheckStatusActivityOpenDialog2Closure1x1 : Lambda<Unit>(1), Function1<ViewManager, Unit> {
+internal object CheckStatusActivityOpenDialog2Closure1x1 : Function1<ViewManager, Unit> {
     override fun invoke(manager: ViewManager) {
                 manager.verticalLayout {
                     var typedValue = TypedValue()

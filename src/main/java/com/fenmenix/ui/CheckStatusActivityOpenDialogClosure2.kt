@@ -2,7 +2,6 @@ package com.fenmenix.ui
 
 import android.view.View
 import com.fenmenix.CustomDialog
-import kotlin.Lazy
 
 internal class CheckStatusActivityOpenDialogClosure2(private val feedbackDialogUi: Lazy<CustomDialog?>):
     View.OnClickListener {

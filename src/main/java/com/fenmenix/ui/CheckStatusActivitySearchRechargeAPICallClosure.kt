@@ -17,11 +17,11 @@ import org.jetbrains.anko.startActivity
 
 internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activity: CheckStatusActivity, private val requestString: String)
     : (RetrofitCallback<CommonResponse<List<SearchRechargeData>>>) -> Unit {
-    override fun invoke(api: RetrofitCallback<CommonResponse<List<SearchRechargeData>>>) {
-        api.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CommonResponse<List<SearchRechargeData>>>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        api.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
                 "Success" -> {
                     val list = mutableListOf<SearchRechargeData>()
@@ -48,7 +48,7 @@ internal class CheckStatusActivitySearchRechargeAPICallClosure(private val activ
             }
 
         }
-        api.onFailureCallback { _, e ->
+        callback.onFailureCallback { _, e ->
             errorMessage(activity.applicationContext!!, activity.mBinding.root,
                     e!!, "searchRechargeAPICall", requestString)
         }

@@ -90,8 +90,8 @@ class ComplainActivity : AppCompatActivity() {
     }
 
     private fun addCustomerComplain() {
-        val userId = UserPref.loginUser?.userId?.substring(0, 10)
-        val keyVal =
+        val firstTen = UserPref.loginUser?.userId?.substring(0, 10)
+        val lastTen =
                 UserPref.loginUser?.userId?.substring(UserPref.loginUser?.userId?.length.orZero() - 10, UserPref.loginUser?.userId?.length.orZero())
 
         val disType = if (mBinding.radioTopup.isChecked) {
@@ -110,7 +110,7 @@ class ComplainActivity : AppCompatActivity() {
                         "Recharge"
                     }
                     val txnId = mBinding.etRechargeId.value.trim()
-                    val authKey = MD5Util.sha1("$userId{{$disType||$message||${mBinding.etRechargeId.value.trim()}}}$keyVal")
+                    val authKey = MD5Util.sha1("$firstTen{{$disType||$message||${mBinding.etRechargeId.value.trim()}}}$lastTen")
                     val hashAuth = MD5Util.computeMD5Hash(authKey).toString()
                     val req = ComplainReq2(
                             UserPref.loginUser?.userId,
@@ -129,7 +129,7 @@ class ComplainActivity : AppCompatActivity() {
                     } else {
                         "Recharge"
                     }
-                    val authKey = MD5Util.sha1("$userId{{$disType||$message}}$keyVal")
+                    val authKey = MD5Util.sha1("$firstTen{{$disType||$message}}$lastTen")
                     val hashAuth = MD5Util.computeMD5Hash(authKey).toString()
                     val req = ComplainReq(
                             UserPref.loginUser?.userId,
@@ -151,7 +151,7 @@ class ComplainActivity : AppCompatActivity() {
                         "Recharge"
                     }
                     val txnId = mBinding.etRechargeId.value.trim()
-                    val authKey = MD5Util.sha1("$userId{{$disType||$message||${mBinding.etRechargeId.value.trim()}}}$keyVal")
+                    val authKey = MD5Util.sha1("$firstTen{{$disType||$message||${mBinding.etRechargeId.value.trim()}}}$lastTen")
                     val hashAuth = MD5Util.computeMD5Hash(authKey).toString()
                     val req = ComplainReq2(
                             UserPref.loginUser?.userId,
@@ -170,7 +170,7 @@ class ComplainActivity : AppCompatActivity() {
                     } else {
                         "Recharge"
                     }
-                    val authKey = MD5Util.sha1("$userId{{$disType||$message}}$keyVal")
+                    val authKey = MD5Util.sha1("$firstTen{{$disType||$message}}$lastTen")
                     val hashAuth = MD5Util.computeMD5Hash(authKey).toString()
                     val req = ComplainReq(
                             UserPref.loginUser?.userId,

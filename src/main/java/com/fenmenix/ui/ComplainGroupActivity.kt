@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin.orZero
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityComplainGroupBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -65,10 +66,9 @@ class ComplainGroupActivity : AppCompatActivity() {
         menu.add(search)
         val layoutManager = GridLayoutManager(this, 2)
         mBinding.rvComplain.layoutManager = layoutManager
-        // 1 is the binding variable id of the row's item
         LastAdapter(
             menu,
-            1
+            BR.item
         ).map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items) {
             onBind {
                 it.binding.menuIcon.setImageResource(it.binding.item?.image.orZero())

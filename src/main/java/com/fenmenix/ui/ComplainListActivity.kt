@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin.getColorCompat
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityComplainListBinding
 import com.fenmenix.databinding.RowComplainHistoryBinding
@@ -107,8 +108,7 @@ class ComplainListActivity : AppCompatActivity() {
     }
 
     fun setAdapter(data: List<Complain>?) {
-        // 1 is the data binding variable id of the row item
-        LastAdapter(data ?: emptyList<Complain>(), 1)
+        LastAdapter(data ?: emptyList<Complain>(), BR.item)
             .map<Complain, RowComplainHistoryBinding>(R.layout.row_complain_history) {
                 onBind {
                     it.binding.tvComplainid.text = "Complain Id : ${it.binding.item?.biId}"

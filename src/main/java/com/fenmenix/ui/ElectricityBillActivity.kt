@@ -211,16 +211,16 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
     // build the electricity bill request and ask for confirmation
     private fun electricityBillRequest() {
 
-        val id = UserPref.loginUser?.userId?.substring(0, 10)
+        val firstTen = UserPref.loginUser?.userId?.substring(0, 10)
         val startIndex = (UserPref.loginUser?.userId?.length.orZero() - 10)
         val endIndex = (UserPref.loginUser?.userId?.length.orZero())
-        val keyMiddle = UserPref.loginUser?.userId?.substring(startIndex, endIndex)
+        val lastTen = UserPref.loginUser?.userId?.substring(startIndex, endIndex)
 
         // checksum input: first and last 10 characters of the user id around the request fields
-        val checksumPlain = "" + id + "{{" + et_customerId.value.trim() + "||" + et_amount.value.trim() + "||" + serviceProviderId + "||" + "1" + "||" + isSpecial + "||" + "EB" + "}}" + keyMiddle
+        val checksumPlain = "" + firstTen + "{{" + et_customerId.value.trim() + "||" + et_amount.value.trim() + "||" + serviceProviderId + "||" + "1" + "||" + isSpecial + "||" + "EB" + "}}" + lastTen
 
         val checkSum: String = MD5Util.computeMD5Hash(MD5Util.sha1(checksumPlain)).toString()
-        val ipAddress: String? = UserPref.loginUser?.version
+        val appVersion: String? = UserPref.loginUser?.version
         val serviceType: String = "EB"
         val androidToken: String? = UserPref.loginUser?.androidToken
 
@@ -233,7 +233,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                 "1",
                 isSpecial,
                 checkSum,
-                ipAddress,
+                appVersion,
                 serviceType,
                 "123456",
                 androidToken,
@@ -255,7 +255,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                 "1",
                 isSpecial,
                 checkSum,
-                ipAddress,
+                appVersion,
                 serviceType,
                 "123456",
                 androidToken,
@@ -266,11 +266,11 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
                 "0.0,0.0"
         ).toString()
 
-        val serviceProvider = "Customer Id : " + et_customerId.value.trim()
+        val customerIdLine = "Customer Id : " + et_customerId.value.trim()
         val amount = "Amount : " + et_amount.value.trim() + " Rs."
         val serviceProviderInfo = "Operator : " + serviceProviderName
 
-        alert(ElectricityBillActivityElectricityBillRequestClosure(this, serviceProvider, amount, serviceProviderInfo, requestMap, requestString)).show()
+        alert(ElectricityBillActivityElectricityBillRequestClosure(this, customerIdLine, amount, serviceProviderInfo, requestMap, requestString)).show()
     }
 
     // electricity bill confirmation api call & response
@@ -398,9 +398,9 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
 
     // Generic Text Watcher
     private inner class GenericTextWatcher(private val view: View) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {}
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
 
         override fun afterTextChanged(editable: Editable) {
             val text = editable.toString()

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin.orZero
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityExtrasBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -62,12 +63,10 @@ class ExtrasActivity : AppCompatActivity() {
         val gridLayoutManager = GridLayoutManager(this, 2)
         mBinding.rvComplain.layoutManager = gridLayoutManager
 
-        // 1 is the data binding variable id of the row item
-        LastAdapter(list, 1)
+        LastAdapter(list, BR.item)
             .map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items) {
                 onBind {
                     it.binding.apply {
-                        val item = item
                         menuIcon.setImageResource(item?.image.orZero())
                     }
                 }

@@ -24,8 +24,8 @@ class FastagActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<ImageView>(R.id.image_back).setOnClickListener(this)
     }
 
-    override fun onClick(p0: View?) {
-        when(p0?.id){
+    override fun onClick(v: View?) {
+        when(v?.id){
             R.id.image_back -> onBackPressed()
         }
     }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityHomeBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -137,8 +138,7 @@ class HomeActivity : AppCompatActivity() {
         options.add(AppMenu(11, "Extras", R.drawable.ic_change_password))
         val manager = GridLayoutManager(this, 2)
         mBinding.lvMenulist.layoutManager = manager
-        // 1 is the data binding variable id the items are bound to
-        LastAdapter(options, 1)
+        LastAdapter(options, BR.item)
                 .map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items, null, HomeActivitySetNewLayoutClosure(this))
                 .into(mBinding.lvMenulist)
         mBinding.lvMenulist.addItemDecoration(GridDividerDecoration(this, ContextCompat.getDrawable(this, R.drawable.divider_dashboard), 2));

@@ -57,8 +57,8 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
         mBinding.tvForgotPass.setOnClickListener {
             AnkoInternals.internalStartActivity(this, ForgotPasswordActivity::class.java)
         }
-        mBinding.checkRemember.setOnCheckedChangeListener { _, b ->
-            UserPref.rememberLogin = b
+        mBinding.checkRemember.setOnCheckedChangeListener { _, isChecked ->
+            UserPref.rememberLogin = isChecked
         }
 
         findViewById<TextView>(R.id.tv_createAccount).setOnClickListener(this)

@@ -31,6 +31,7 @@ import com.github.nitrico.lastadapter.LastAdapter
 import com.google.android.material.navigation.NavigationView
 import com.livinglifetechway.k4kotlin.orZero
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityMainScreenBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -56,7 +57,6 @@ import java.io.File
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Random
-import java.util.concurrent.atomic.AtomicReference
 
 @Suppress("SpellCheckingInspection")
 class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
@@ -255,7 +255,7 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         mList.add(AppMenu(11, "Extras", R.drawable.ic_change_password))
         val manager = GridLayoutManager(this, 2)
         mBinding.appBarMainScreen.contentMainScreen.lvMenulist.layoutManager = manager
-        LastAdapter(mList, 1)
+        LastAdapter(mList, BR.item)
             .map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items, null, MainScreenActivitySetNewLayoutClosure(this))
             .into(mBinding.appBarMainScreen.contentMainScreen.lvMenulist)
         mBinding.appBarMainScreen.contentMainScreen.lvMenulist.addItemDecoration(
@@ -307,10 +307,9 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
 
         val requestMap = lCommon.toRequestBodyMap()
         ProgressDialogUtility.show(this)
-        val requestBody = AtomicReference<String?>()
-        requestBody.set(lCommon.toString())
+        val requestString = lCommon.toString()
         ApiClient.service.checkBalance(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityCheckBalanceClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityCheckBalanceClosure(this, requestString)))
     }
 
 
@@ -357,10 +356,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
 
         val requestMap = lCommon.toRequestBodyMap()
-        val requestBody = lCommon.toString()
+        val requestString = lCommon.toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getSliderImages(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityGetSliderImageListClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityGetSliderImageListClosure(this, requestString)))
     }
 
 
@@ -373,10 +372,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
 
         val requestMap = lCommon.toRequestBodyMap()
-        val requestBody = lCommon.toString()
+        val requestString = lCommon.toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getCircles(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityGetCirclesClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityGetCirclesClosure(this, requestString)))
     }
 
     internal fun getOperators() {
@@ -388,10 +387,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
 
         val requestMap = lCommon.toRequestBodyMap()
-        val requestBody = lCommon.toString()
+        val requestString = lCommon.toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getOperators(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityGetOperatorsClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityGetOperatorsClosure(this, requestString)))
     }
 
     internal fun getChildUsers() {
@@ -403,10 +402,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
 
         val requestMap = lCommon.toRequestBodyMap()
-        val requestBody = lCommon.toString()
+        val requestString = lCommon.toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getChildUsers(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityGetChildUsersClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityGetChildUsersClosure(this, requestString)))
     }
 
     override fun onResume() {
@@ -445,10 +444,10 @@ class MainScreenActivity : AppCompatActivity(), NavigationView.OnNavigationItemS
         )
 
         val requestMap = lCommon.toRequestBodyMap()
-        val requestBody = lCommon.toString()
+        val requestString = lCommon.toString()
         ProgressDialogUtility.show(this)
         ApiClient.service.getPaymentStatus(requestMap)
-            .enqueue(RetrofitCallback(MainScreenActivityGetPaymentStatusClosure(this, requestBody)))
+            .enqueue(RetrofitCallback(MainScreenActivityGetPaymentStatusClosure(this, requestString)))
     }
 
     internal fun showPaymentStatusDialog(message: String?) {

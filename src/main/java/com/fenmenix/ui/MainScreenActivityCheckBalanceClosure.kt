@@ -8,9 +8,8 @@ import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
 import org.jetbrains.anko.intentFor
-import java.util.concurrent.atomic.AtomicReference
 
-class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActivity, private val requestString: AtomicReference<String?>) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
+class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActivity, private val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
     override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
 
         callback.onCompleted { _, _, _ ->
@@ -38,7 +37,7 @@ class MainScreenActivityCheckBalanceClosure(private val activity: MainScreenActi
         }
 
         callback.onFailureCallback { _, t ->
-            errorMessage(activity.applicationContext, activity.mBinding.root, t!!, "CheckBalance", requestString.get().orEmpty())
+            errorMessage(activity.applicationContext, activity.mBinding.root, t!!, "CheckBalance", requestString)
         }
 
     }

@@ -56,16 +56,16 @@ class MainScreenActivityGetSliderImageListClosure(
                             val alSlide = ArrayList<ImageSliderResp.Data.SlideImage>()
 
                             response?.body()?.data?.slideImages?.forEach {
-                                if (!(it == null)) {
+                                if (it != null) {
                                     Log.e("imagesliderres", it.toString())
                                     alSlide.add(it)
                                 }
                             }
 
                             if (alSlide.isNotEmpty()) {
-                                val objSlide = SliderImageAdapter(activity, alSlide)
+                                val sliderAdapter = SliderImageAdapter(activity, alSlide)
                                 activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_bannerImage).adapter =
-                                    objSlide
+                                    sliderAdapter
                                 activity.dotscount = alSlide.size
 
                                 // Advances the banner pager and schedules itself again

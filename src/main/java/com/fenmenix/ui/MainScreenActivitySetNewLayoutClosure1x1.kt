@@ -7,18 +7,18 @@ import com.livinglifetechway.k4kotlin.orZero
 import com.fenmenix.databinding.RowMenuItemsBinding
 
 class MainScreenActivitySetNewLayoutClosure1x1(val activity: MainScreenActivity) : (Holder<RowMenuItemsBinding>) -> Unit {
-    override fun invoke(it: Holder<RowMenuItemsBinding>) {
-        when(it.binding.item?.key){
+    override fun invoke(holder: Holder<RowMenuItemsBinding>) {
+        when(holder.binding.item?.key){
 
             13 ->{
-                it.binding.llNew.visibility = View.VISIBLE
-                activity.blink(it.binding.tvNew)
+                holder.binding.llNew.visibility = View.VISIBLE
+                activity.blink(holder.binding.tvNew)
             }
             else -> {
-                it.binding.llNew.visibility = View.GONE
+                holder.binding.llNew.visibility = View.GONE
             }
         }
-        it.binding.menuIcon.setImageResource(it.binding.item?.image.orZero())
+        holder.binding.menuIcon.setImageResource(holder.binding.item?.image.orZero())
 
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 internal object MainScreenActivityShowPaymentStatusDialogClosure
         : DialogInterface.OnClickListener {
 
-    override fun onClick(di: DialogInterface?, i: Int) {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
 
     }
 }

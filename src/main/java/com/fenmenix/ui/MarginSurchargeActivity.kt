@@ -76,9 +76,9 @@ class MarginSurchargeActivity : AppCompatActivity(), View.OnClickListener {
                                 items = ArrayList()
                                 items.clear()
                                 if (resp != null && resp.body() != null && resp.body()?.data != null) {
-                                    for (inx in resp.body()?.data!!) {
-                                        if (inx != null) {
-                                            items.add(inx)
+                                    for (margin in resp.body()?.data!!) {
+                                        if (margin != null) {
+                                            items.add(margin)
                                         }
                                     }
                                 }

@@ -100,14 +100,14 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
         etAmount.addTextChangedListener(GenericTextWatcher(etAmount))
 
         mBinding.toolbar.imageBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(v: View?) {
                 onBackPressed()
             }
         })
 
         mBinding.toolbar.imgLogout.setOnClickListener(LogoutClickListener(this))
 
-        mBinding!!.btnReset.setOnClickListener(object : View.OnClickListener {
+        mBinding.btnReset.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
                 clearData()
             }
@@ -164,11 +164,11 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private inner class GenericTextWatcher(private val view: View) : TextWatcher {
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
         }
 
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
         }
 
@@ -197,8 +197,8 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 .enqueue(RetrofitCallback(MobileRechargeActivityAddRechargeDataClosure(this, requestString)))
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(v: View?) {
+        when (v?.id) {
             R.id.btn_check -> {
                 if (validCustomerInfo()) {
                     getDthCustomer()
@@ -403,16 +403,16 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 return position != 0
             }
         }
-        adapter?.setDropDownViewResource(R.layout.row_spinner_dropdown_text)
+        adapter.setDropDownViewResource(R.layout.row_spinner_dropdown_text)
         spCircle.adapter = adapter
 
         if (defaultCircleName.isNotEmpty())
             spCircle.setSelection(getIndex(spCircle, defaultCircleName))
 
         spCircle.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapter: AdapterView<*>, v: View?, position: Int, arg3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
                 if (position == 0) {
-                    (adapter.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
+                    (parent.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
                 }
                 v?.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
                 if (position > 0) {
@@ -422,7 +422,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>) {
+            override fun onNothingSelected(parent: AdapterView<*>) {
 
             }
         }
@@ -449,12 +449,12 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 return position != 0
             }
         }
-        adapter?.setDropDownViewResource(R.layout.row_spinner_dropdown_text)
+        adapter.setDropDownViewResource(R.layout.row_spinner_dropdown_text)
 
         spOperator.adapter = adapter
 
         spOperator.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapter: AdapterView<*>, v: View?, position: Int, arg3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>, v: View?, position: Int, id: Long) {
                 mBinding.radioGroup1.visibility = View.GONE
                 when (mode) {
                     "1" -> {
@@ -485,7 +485,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 }
 
                 if (position == 0) {
-                    (adapter.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
+                    (parent.getChildAt(0)as TextView).setTextColor(ContextCompat.getColor(applicationContext, R.color.gray))
                 }
                 v?.setPadding(0, v.paddingTop, v.paddingRight, v.paddingBottom)
                 if (position > 0) {
@@ -495,7 +495,7 @@ class MobileRechargeActivity : AppCompatActivity(), View.OnClickListener {
                 }
             }
 
-            override fun onNothingSelected(arg0: AdapterView<*>) {
+            override fun onNothingSelected(parent: AdapterView<*>) {
 
             }
         }

@@ -15,8 +15,7 @@ internal class MobileRechargeActivityGetCirclesClosure(private val activity: Mob
     callback.onCompleted(MobileRechargeActivityGetCirclesClosure1x1)
     callback.on200Ok { _, response ->
 
-      val status=if (response != null && response.body() != null) response.body()?.status else null
-      when (status) {
+      when (response?.body()?.status) {
         "Success" -> {
           activity.circleList.clear()
           activity.circleList.add(Circle("-1","Select Circle",""))

@@ -19,10 +19,9 @@ internal class MobileRechargeActivityGetDthCustomerClosure(private val activity:
     }
     callback.on200Ok { _, response ->
 
-      val status=if (response != null && response.body() != null) response.body()?.status else null
-      when (status) {
+      when (response?.body()?.status) {
         "Success" -> {
-          val data=if (response != null && response.body() != null) response.body()!!.data else null
+          val data=response?.body()?.data
           activity.mBinding.tvCustomerName.text=data?.name
           activity.mBinding.tvPlanName.text=data?.plan
           activity.mBinding.tvPlanAmount.text=data?.planAmount

@@ -19,8 +19,7 @@ internal class MobileRechargeActivityGetOperatorsClosure(private val activity: M
     }
     callback.on200Ok { _, response ->
 
-      val status=if (response != null && response.body() != null) response.body()?.status else null
-      when (status) {
+      when (response?.body()?.status) {
         "Success" -> {
 
           //Mobile

@@ -9,7 +9,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
 import com.fenmenix.R
 import com.fenmenix.model.request.OrderDetailReq
-import com.fenmenix.model.response.OrderDetailResp
 import com.fenmenix.model.response.OrderItems
 import com.fenmenix.network.ApiClient
 import com.fenmenix.network.toRequestBodyMap
@@ -23,7 +22,6 @@ import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.adapter.OrderItemsAdapter
 import com.fenmenix.utils.pref.UserPref
 import kotlinx.android.synthetic.main.activity_order_detail.*
-import retrofit2.Call
 
 class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
     var items: ArrayList<OrderItems> = arrayListOf()
@@ -79,7 +77,6 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
         val deviceId = "Android"
         val appVersion = UserPref.loginUser?.version
         val token = UserPref.loginUser?.androidToken
-        val orderNo = orderNo
 
         var map = OrderDetailReq(
             userId,
@@ -100,16 +97,11 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
         if (!swipeRefreshLayout.isShown)
             ProgressDialogUtility.show(this)
 
-        val call: Call<OrderDetailResp> by lazy {
-            ApiClient.service.getOrderDetails(
-                map
-            )
-        }
-        call.enqueue(RetrofitCallback {
-            onFailureCallback { _, it ->
-                errorMessage(applicationContext!!, ll_orderDetailView, it!!, "getOrderItems", request)
+        ApiClient.service.getOrderDetails(map).enqueue(RetrofitCallback {
+            onFailureCallback { _, t ->
+                errorMessage(applicationContext!!, ll_orderDetailView, t!!, "getOrderItems", request)
             }
-            onCompleted { success, response, throwable ->
+            onCompleted { call, response, throwable ->
                 ProgressDialogUtility.dismiss()
                 swipeRefreshLayout.isRefreshing = false
             }
@@ -121,7 +113,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
                         items = arrayListOf()
                         response?.body()?.OrderItems?.let { items.addAll(it.filterNotNull()) }
 
-                        if (items!!.isNotEmpty()) {
+                        if (items.isNotEmpty()) {
                             setAdapter()
                         } else {
                             AppAlert.show(

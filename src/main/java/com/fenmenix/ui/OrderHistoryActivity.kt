@@ -97,8 +97,8 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         val productRequest = ProductReq(userId = UserPref.loginUser?.userId,
                 deviceName = "Android", version = UserPref.loginUser?.version,
                 androidToken = UserPref.loginUser?.androidToken, skip = skipItem, limit = ApiConstants.Pagination.SHOW_ITEM)
-        val productRequestNew = productRequest.toRequestBodyMap()
-        val jsonText = productRequest.toString()
+        val requestMap = productRequest.toRequestBodyMap()
+        val requestString = productRequest.toString()
 
         if (items.size != 0) {
             if (swipeRefreshLayout.isShown) {
@@ -109,7 +109,7 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
         } else {
             ProgressDialogUtility.show(this)
         }
-        ApiClient.service.getOrderHistory(productRequestNew).enqueue(RetrofitCallback {
+        ApiClient.service.getOrderHistory(requestMap).enqueue(RetrofitCallback {
             onCompleted { call, response, throwable ->
                 ProgressDialogUtility.dismiss()
                 hideProgressBar()
@@ -178,7 +178,7 @@ class OrderHistoryActivity : AppCompatActivity(), View.OnClickListener {
             }
             onFailureCallback { call, throwable ->
                 errorMessage(applicationContext!!, ll_orderHistoryView, throwable!!,
-                        "getOrderList", jsonText)
+                        "getOrderList", requestString)
             }
         })
     }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin.orZero
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityPaymentBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -62,8 +63,7 @@ class PaymentActivity : AppCompatActivity() {
 
         val gridLayoutManager = GridLayoutManager(this@PaymentActivity, 2)
         mBinding.rvPayment.layoutManager = gridLayoutManager
-        // 1 is the generated binding variable id for the row item
-        LastAdapter(list, 1).map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items) {
+        LastAdapter(list, BR.item).map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items) {
             onBind {
                 it.binding.menuIcon.setImageResource(it.binding.item?.image.orZero())
             }

@@ -28,9 +28,9 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
             val issuingBank = activity.allBanks[activity.mBinding.spUserBank.selectedItemPosition].id
 
             // The request key is wrapped in the first and last ten characters of the user id
-            val part1 = UserPref.loginUser?.userId?.substring(0, 10)
+            val prefix = UserPref.loginUser?.userId?.substring(0, 10)
 
-            val part2 =
+            val suffix =
                 UserPref.loginUser?.userId?.substring(
                     UserPref.loginUser?.userId?.length.orZero() - 10,
                     UserPref.loginUser?.userId?.length.orZero()
@@ -39,13 +39,13 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
             val details = when (type) {
                 1 -> {
                     val key1 = MD5Util.sha1(
-                        part1 + "{{" +
+                        prefix + "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
                                 bankId + "||" +
                                 strType + "||" +
                                 activity.mBinding.etRemark.value + "||"+activity.mBinding.etBranchCode.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     CashPaymentRequest(
@@ -65,7 +65,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
 
                 2 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -74,7 +74,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 activity.mBinding.etRemark.value + "||" +
                                 issuingBank + "||" +
                                 activity.mBinding.etChequeNo.value + "}}" +
-                                part2
+                                suffix
                     )
                     ChequePaymentRequest(
                         paymentmode = strType,
@@ -87,14 +87,14 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
                         adminBank = bankId,
-                        token = MD5Util.computeMD5Hash(key1).toString(),
+                        key1 = MD5Util.computeMD5Hash(key1).toString(),
                         appToken = UserPref.loginUser?.androidToken
                     )
 
                 }
                 3 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -103,7 +103,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 activity.mBinding.etRemark.value + "||" +
                                 issuingBank + "||" +
                                 activity.mBinding.etTxtNo.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     NEFTPaymentRequest(
@@ -124,7 +124,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
 
                 4 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -132,7 +132,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 strType + "||" +
                                 activity.mBinding.etRemark.value + "||" +
                                 activity.mBinding.etTxtNo.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     ETransferPaymentRequest(
@@ -156,13 +156,13 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
             val detailsToLog = when (type) {
                 1 -> {
                     val key1 = MD5Util.sha1(
-                        part1 + "{{" +
+                        prefix + "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
                                 bankId + "||" +
                                 strType + "||" +
                                 activity.mBinding.etRemark.value + "||"+activity.mBinding.etBranchCode.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     CashPaymentRequest(
@@ -182,7 +182,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
 
                 2 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -191,7 +191,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 activity.mBinding.etRemark.value + "||" +
                                 issuingBank + "||" +
                                 activity.mBinding.etChequeNo.value + "}}" +
-                                part2
+                                suffix
                     )
                     ChequePaymentRequest(
                         paymentmode = strType,
@@ -204,13 +204,13 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
                         adminBank = bankId,
-                        token = MD5Util.computeMD5Hash(key1).toString(),
+                        key1 = MD5Util.computeMD5Hash(key1).toString(),
                         appToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }
                 3 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -219,7 +219,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 activity.mBinding.etRemark.value + "||" +
                                 issuingBank + "||" +
                                 activity.mBinding.etTxtNo.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     NEFTPaymentRequest(
@@ -240,7 +240,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
 
                 4 -> {
                     val key1 = MD5Util.sha1(
-                        part1 +
+                        prefix +
                                 "{{" +
                                 activity.mBinding.etAmount.value + "||" +
                                 activity.mBinding.etDepositedDate.value + "||" +
@@ -248,7 +248,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                                 strType + "||" +
                                 activity.mBinding.etRemark.value + "||" +
                                 activity.mBinding.etTxtNo.value + "}}" +
-                                part2
+                                suffix
                     )
 
                     ETransferPaymentRequest(

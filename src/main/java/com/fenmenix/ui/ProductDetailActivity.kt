@@ -107,24 +107,24 @@ class ProductDetailActivity : AppCompatActivity(),View.OnClickListener {
         val params = ProductReq(UserPref.loginUser?.userId,productId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toRequestBodyMap()
         val request = ProductReq(UserPref.loginUser?.userId,productId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.service.getProductDetail(params)
-        callBack.enqueue(RetrofitCallback<ProductDetailResp>(ProductDetailActivityGetProductDetailClosure(this@ProductDetailActivity ,request)))
+        val call = ApiClient.service.getProductDetail(params)
+        call.enqueue(RetrofitCallback<ProductDetailResp>(ProductDetailActivityGetProductDetailClosure(this@ProductDetailActivity ,request)))
     }
 
     private fun getCartList() {
         val params = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toRequestBodyMap()
         val request = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.service.getMyCart(params)
-        callBack.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityGetCartListClosure(this@ProductDetailActivity ,request)))
+        val call = ApiClient.service.getMyCart(params)
+        call.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityGetCartListClosure(this@ProductDetailActivity ,request)))
     }
 
     internal fun addToCartApi() {
         val params = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken,productId,quantity).toRequestBodyMap()
         val request = CartReq(UserPref.loginUser?.userId,"Android",UserPref.loginUser?.version , UserPref.loginUser?.androidToken,productId,quantity).toString()
         ProgressDialogUtility.show(this@ProductDetailActivity)
-        val callBack = ApiClient.service.addToCart(params)
-        callBack.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityAddToCartApiClosure(this@ProductDetailActivity ,request)))
+        val call = ApiClient.service.addToCart(params)
+        call.enqueue(RetrofitCallback<CartResp>(ProductDetailActivityAddToCartApiClosure(this@ProductDetailActivity ,request)))
     }
 
     internal fun setProductImageAdapter(){

@@ -6,10 +6,10 @@ import com.fenmenix.utils.errorMessage
 import kotlinx.android.synthetic.main.activity_product_detail.*
 
 class ProductDetailActivityAddToCartApiClosure(val activity: ProductDetailActivity, val requestString: String): (RetrofitCallback<CartResp>) -> Unit {
-    override fun invoke(p1: RetrofitCallback<CartResp>) {
-        p1.onCompleted(ProductDetailActivityAddToCartApiClosure1x1)
-        p1.on200Ok (ProductDetailActivityAddToCartApiClosure1x2(this))
-        p1.onFailureCallback { _, e ->
+    override fun invoke(callback: RetrofitCallback<CartResp>) {
+        callback.onCompleted(ProductDetailActivityAddToCartApiClosure1x1)
+        callback.on200Ok (ProductDetailActivityAddToCartApiClosure1x2(this))
+        callback.onFailureCallback { _, e ->
             errorMessage(activity.applicationContext!!, activity.ll_productDetailView, e!!, "addToCartApi", requestString)
         }
     }

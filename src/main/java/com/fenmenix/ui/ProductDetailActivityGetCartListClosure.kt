@@ -13,11 +13,11 @@ import kotlinx.android.synthetic.main.activity_product_detail.*
 import org.jetbrains.anko.intentFor
 
 class ProductDetailActivityGetCartListClosure(val activity: ProductDetailActivity, val requestString: String): (RetrofitCallback<CartResp>) -> Unit {
-    override fun invoke(p1: RetrofitCallback<CartResp>) {
-        p1.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<CartResp>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        p1.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
 
                 "Success" -> {
@@ -64,7 +64,7 @@ class ProductDetailActivityGetCartListClosure(val activity: ProductDetailActivit
                 }
             }
         }
-        p1.onFailureCallback { _, e ->
+        callback.onFailureCallback { _, e ->
             errorMessage(activity.applicationContext!!, activity.ll_productDetailView, e!!, "getCartList", requestString)
         }
     }

@@ -13,11 +13,11 @@ import kotlinx.android.synthetic.main.activity_product_detail.*
 import org.jetbrains.anko.intentFor
 
 class ProductDetailActivityGetProductDetailClosure(val activity: ProductDetailActivity, val requestString: String) : (RetrofitCallback<ProductDetailResp>) -> Unit{
-    override fun invoke(p1: RetrofitCallback<ProductDetailResp>) {
-        p1.onCompleted { _, _, _ ->
+    override fun invoke(callback: RetrofitCallback<ProductDetailResp>) {
+        callback.onCompleted { _, _, _ ->
             ProgressDialogUtility.dismiss()
         }
-        p1.on200Ok { _, response ->
+        callback.on200Ok { _, response ->
             when (response?.body()?.status) {
 
                 "Success" -> {
@@ -72,7 +72,7 @@ class ProductDetailActivityGetProductDetailClosure(val activity: ProductDetailAc
                 }
             }
         }
-        p1.onFailureCallback { _, e ->
+        callback.onFailureCallback { _, e ->
             errorMessage(activity.applicationContext!!, activity.ll_productDetailView, e!!, "getProductDetail", requestString)
         }
     }

@@ -229,9 +229,9 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun getCartList() {
 
-        val weatherCalled = ApiClient.service.getMyCart(CartReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap())
+        val call = ApiClient.service.getMyCart(CartReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toRequestBodyMap())
 
-        weatherCalled.enqueue(RetrofitCallback(ProductListActivityGetCartListClosure(this, CartReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString())))
+        call.enqueue(RetrofitCallback(ProductListActivityGetCartListClosure(this, CartReq(UserPref.loginUser?.userId, "Android", UserPref.loginUser?.version, UserPref.loginUser?.androidToken).toString())))
 
     }
 
@@ -241,14 +241,14 @@ class ProductListActivity : AppCompatActivity(), View.OnClickListener {
      */
     private fun getProductList() {
 
-        val weatherCalled = ApiClient.service.getProductList(ProductReq(UserPref.loginUser?.userId, null, "Android", UserPref.loginUser?.version ?: null, UserPref.loginUser?.androidToken, getSelectedCategoryId(), getSelectedBrandId(), minPrice, maxPrice, searchText, sortBy, skipItem, ApiConstants.Pagination.SHOW_ITEM).toRequestBodyMap())
+        val call = ApiClient.service.getProductList(ProductReq(UserPref.loginUser?.userId, null, "Android", UserPref.loginUser?.version ?: null, UserPref.loginUser?.androidToken, getSelectedCategoryId(), getSelectedBrandId(), minPrice, maxPrice, searchText, sortBy, skipItem, ApiConstants.Pagination.SHOW_ITEM).toRequestBodyMap())
 
         if (items.size == 0) {
             ProgressDialogUtility.show(this@ProductListActivity)
         } else {
             showProgressBar()
         }
-        weatherCalled.enqueue(RetrofitCallback(ProductListActivityGetProductListClosure(this, ProductReq(UserPref.loginUser?.userId, null, "Android", UserPref.loginUser?.version
+        call.enqueue(RetrofitCallback(ProductListActivityGetProductListClosure(this, ProductReq(UserPref.loginUser?.userId, null, "Android", UserPref.loginUser?.version
                 ?: null, UserPref.loginUser?.androidToken, getSelectedCategoryId(), getSelectedBrandId(), minPrice, maxPrice, searchText, sortBy, skipItem, ApiConstants.Pagination.SHOW_ITEM).toString())))
     }
 

@@ -12,7 +12,7 @@ import org.jetbrains.anko.alert
 class RechargeClickListener(val activity: MobileRechargeActivity)
     : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         with(activity) {
 
             if (isValid() && activity.isInternet()) {

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.github.nitrico.lastadapter.LastAdapter
 import com.github.nitrico.lastadapter.Type
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityRechargeHistoryBinding
 import com.fenmenix.databinding.RowCustomSearchResultBinding
@@ -79,8 +80,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
     private fun setSearchAdapter(list: ArrayList<SearchRechargeData>) {
         val type = Type<RowCustomSearchResultBinding>(R.layout.row_custom_search_result, null)
         RechargeHistoryActivitySetSearchAdapterClosure(this).invoke(type)
-        // 1 is the data binding variable id the rows are bound to
-        LastAdapter(list, 1)
+        LastAdapter(list, BR.item)
             .map(SearchRechargeData::class.java, type)
             .into(mBinding.rvRechargeHistory)
     }
@@ -148,7 +148,7 @@ class RechargeHistoryActivity : AppCompatActivity() {
     internal fun setAdapter(list: ArrayList<RechargeData>) {
         val type = Type<RowTransactionViewBinding>(R.layout.row_transaction_view, null)
         RechargeHistoryActivitySetAdapterClosure(this).invoke(type)
-        LastAdapter(list, 1)
+        LastAdapter(list, BR.item)
             .map(RechargeData::class.java, type)
             .into(mBinding.rvRechargeHistory)
     }

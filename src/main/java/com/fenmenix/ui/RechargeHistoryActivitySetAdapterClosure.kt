@@ -38,14 +38,14 @@ internal class RechargeHistoryActivitySetAdapterClosure(private val activity: Re
                 holder.binding.tvStatus.setTextColor(activity.getColorCompat(R.color.colorPrimary))
             }
             holder.binding.tvComplain.setOnClickListener {
-                val s = item?.biId
-                activity.startActivity(activity.intentFor<ComplainActivity>("rechargeId" to s))
+                val rechargeId = item?.biId
+                activity.startActivity(activity.intentFor<ComplainActivity>("rechargeId" to rechargeId))
             }
 
             holder.binding.llDownloadComplainView.setOnClickListener {
-                val s = item?.biId
+                val rechargeId = item?.biId
                 val rootView = activity.mBinding.root
-                downloadReceipt(activity, s!!, rootView)
+                downloadReceipt(activity, rechargeId!!, rootView)
             }
         }
     }

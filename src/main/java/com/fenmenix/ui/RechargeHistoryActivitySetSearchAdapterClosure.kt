@@ -32,14 +32,14 @@ internal class RechargeHistoryActivitySetSearchAdapterClosure(private val activi
                 holder.binding.tvStatus.setTextColor(activity.getColorCompat(R.color.colorPrimary))
             }
             holder.binding.tvComplain.setOnClickListener {
-                val s = item?.rechargeId
-                activity.startActivity(activity.intentFor<ComplainActivity>("rechargeId" to s))
+                val rechargeId = item?.rechargeId
+                activity.startActivity(activity.intentFor<ComplainActivity>("rechargeId" to rechargeId))
             }
 
             holder.binding.tvDownloadInvoice.setOnClickListener {
-                val s = item?.rechargeId
+                val rechargeId = item?.rechargeId
                 val rootView = activity.mBinding.root
-                downloadReceipt(activity, s!!, rootView)
+                downloadReceipt(activity, rechargeId!!, rootView)
             }
         }
     }

@@ -65,7 +65,7 @@ class RechargePlansActivity : AppCompatActivity() {
             number, operatorId
         ).toRequestBodyMap()
 
-        val jsonText = RechargePlanReq(
+        val requestString = RechargePlanReq(
             UserPref.loginUser?.androidToken, "Android",
             UserPref.loginUser?.version, UserPref.loginUser?.userId, circleId,
             number, operatorId
@@ -73,9 +73,9 @@ class RechargePlansActivity : AppCompatActivity() {
 
         ProgressDialogUtility.show(this)
 
-        val response = ApiClient.service.getRechargePlans(map)
+        val call = ApiClient.service.getRechargePlans(map)
 
-        response.enqueue(RetrofitCallback<RechargePlansResp> {
+        call.enqueue(RetrofitCallback<RechargePlansResp> {
             onCompleted { _, _, _ ->
                 ProgressDialogUtility.dismiss()
             }
@@ -110,7 +110,7 @@ class RechargePlansActivity : AppCompatActivity() {
                 }
             }
             onFailureCallback { _, t ->
-                errorMessage(applicationContext!!, ll_rechargePlansView, t!!, "getRechargePlan", jsonText)
+                errorMessage(applicationContext!!, ll_rechargePlansView, t!!, "getRechargePlan", requestString)
             }
         })
     }

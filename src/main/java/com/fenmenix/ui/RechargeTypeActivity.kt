@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin_retrofit.RetrofitCallback
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.ActivityRechargeTypeBinding
 import com.fenmenix.databinding.RowMenuItemsBinding
@@ -86,7 +87,7 @@ class RechargeTypeActivity : AppCompatActivity() {
 
         val layoutManager = GridLayoutManager(this, 2)
         mBinding.rvRechargeType.layoutManager = layoutManager
-        LastAdapter(rechargeMenuList, 1)
+        LastAdapter(rechargeMenuList, BR.item)
                 .map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items, null, RechargeTypeActivitySetMenuAdapterClosure(this))
                 .into(mBinding.rvRechargeType)
         mBinding.rvRechargeType.addItemDecoration(GridDividerDecoration(this, ContextCompat.getDrawable(this, R.drawable.divider_dashboard), 2))
@@ -170,7 +171,7 @@ class RechargeTypeActivity : AppCompatActivity() {
                         when (response?.body()?.status) {
                             "Success" -> {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    findViewById<TextView>(R.id.tvAlert).text = Html.fromHtml(response.body()?.message, 0)
+                                    findViewById<TextView>(R.id.tvAlert).text = Html.fromHtml(response.body()?.message, Html.FROM_HTML_MODE_LEGACY)
                                 } else {
                                     findViewById<TextView>(R.id.tvAlert).text = Html.fromHtml(response.body()?.message)
                                 }

@@ -32,29 +32,17 @@ class RechargeTypeActivityGetOperatorsClosure(
                     // Cache each operator list as JSON
                     val gson = Gson()
 
-                    val mobile = gson.toJson(resp?.body()?.data?.mobile)
+                    ListPref.mobileOperatorList = gson.toJson(resp?.body()?.data?.mobile)
 
-                    ListPref.mobileOperatorList = mobile
+                    ListPref.dthOperatorList = gson.toJson(resp?.body()?.data?.dTH)
 
-                    val dth = gson.toJson(resp?.body()?.data?.dTH)
+                    ListPref.ppOperatorList = gson.toJson(resp?.body()?.data?.pP)
 
-                    ListPref.dthOperatorList = dth
+                    ListPref.dcOperatorList = gson.toJson(resp?.body()?.data?.dC)
 
-                    val pp = gson.toJson(resp?.body()?.data?.pP)
+                    ListPref.llOperatorList = gson.toJson(resp?.body()?.data?.lL)
 
-                    ListPref.ppOperatorList = pp
-
-                    val dc = gson.toJson(resp?.body()?.data?.dC)
-
-                    ListPref.dcOperatorList = dc
-
-                    val ll = gson.toJson(resp?.body()?.data?.lL)
-
-                    ListPref.llOperatorList = ll
-
-                    val eb = gson.toJson(resp?.body()?.data?.eB)
-
-                    ListPref.ebOperatorList = eb
+                    ListPref.ebOperatorList = gson.toJson(resp?.body()?.data?.eB)
                 }
 
                 "Error" -> AppAlert.show(activity.mBinding.root, resp?.body()?.message)

@@ -10,8 +10,8 @@ class RechargeTypeActivitySetMenuAdapterClosure(
     private val activity: RechargeTypeActivity
 ) : (Type<RowMenuItemsBinding>) -> Unit {
 
-    override fun invoke(callback: Type<RowMenuItemsBinding>) {
-        callback.run {
+    override fun invoke(type: Type<RowMenuItemsBinding>) {
+        type.run {
 
             onBind {
                 it.binding.menuIcon.setImageResource(

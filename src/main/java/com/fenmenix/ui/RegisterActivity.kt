@@ -58,20 +58,20 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
         //----------------SetOnitemSelectedListener-----------------
         sp_state.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(p0: AdapterView<*>?, p1: View?, pos: Int, p3: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 if(pos == 0){
-                    (p0?.getChildAt(0) as TextView).setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.gray))
+                    (parent?.getChildAt(0) as TextView).setTextColor(ContextCompat.getColor(this@RegisterActivity,R.color.gray))
                 }
 
-                p1?.setPadding(0, p1.paddingTop, p1.paddingRight, p1.paddingBottom)
-                val itemName = p0?.getItemAtPosition(pos) as String
+                view?.setPadding(0, view.paddingTop, view.paddingRight, view.paddingBottom)
+                val itemName = parent?.getItemAtPosition(pos) as String
                 if (pos > 0) {
                     tv_stateErr.visibility = View.GONE
                     stateId = stateList[pos].id
                 }
             }
 
-            override fun onNothingSelected(p0: AdapterView<*>?) {
+            override fun onNothingSelected(parent: AdapterView<*>?) {
 
             }
         }

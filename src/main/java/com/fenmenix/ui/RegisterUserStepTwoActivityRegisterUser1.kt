@@ -5,10 +5,10 @@ import com.fenmenix.model.response.CommonResponse
 
 class RegisterUserStepTwoActivityRegisterUser1(val activity: RegisterUserStepTwoActivity, val requestString: String) :
     Function1<RetrofitCallback<CommonResponse<Any>>, Unit> {
-    override fun invoke(p1: RetrofitCallback<CommonResponse<Any>>) {
-        p1.onCompleted(RegisterUserCompletedHandler)
-        p1.on200Ok(RegisterUserSuccessHandler(this))
-        p1.onFailureCallback(RegisterUserFailureHandler(this))
+    override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
+        callback.onCompleted(RegisterUserCompletedHandler)
+        callback.on200Ok(RegisterUserSuccessHandler(this))
+        callback.onFailureCallback(RegisterUserFailureHandler(this))
     }
 
 }

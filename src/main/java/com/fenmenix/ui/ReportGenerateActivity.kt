@@ -154,7 +154,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
             UserPref.loginUser?.version,
             UserPref.loginUser?.androidToken
         ).toRequestBodyMap()
-        val rawJson = CommonReq(
+        val requestString = CommonReq(
             UserPref.loginUser?.userId,
             "Android",
             UserPref.loginUser?.version,
@@ -163,7 +163,7 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
 
         ProgressDialogUtility.show(this)
         ApiClient.service.getReportOperators(requestBodyMap)
-            .enqueue(RetrofitCallback(ReportGenerateActivityGetReportOperators1(this, rawJson)))
+            .enqueue(RetrofitCallback(ReportGenerateActivityGetReportOperators1(this, requestString)))
 
     }
 
@@ -483,13 +483,13 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
                     ).apply {
                         // To-date is limited to the from-date's month
                         val lastDay = calToDate.getActualMaximum(Calendar.DAY_OF_MONTH)
-                        val taxiMinimumDay = Calendar.getInstance()
-                        taxiMinimumDay.time = dt
-                        taxiMinimumDay.set(Calendar.YEAR, calToDate.get(Calendar.YEAR))
-                        taxiMinimumDay.set(Calendar.MONTH, calToDate.get(Calendar.MONTH))
-                        taxiMinimumDay.set(Calendar.DAY_OF_MONTH, lastDay)
-                        taxiMinimumDay.set(Calendar.DAY_OF_MONTH, lastDay)
-                        datePicker.maxDate = taxiMinimumDay.timeInMillis
+                        val maxToDate = Calendar.getInstance()
+                        maxToDate.time = dt
+                        maxToDate.set(Calendar.YEAR, calToDate.get(Calendar.YEAR))
+                        maxToDate.set(Calendar.MONTH, calToDate.get(Calendar.MONTH))
+                        maxToDate.set(Calendar.DAY_OF_MONTH, lastDay)
+                        maxToDate.set(Calendar.DAY_OF_MONTH, lastDay)
+                        datePicker.maxDate = maxToDate.timeInMillis
                         datePicker.minDate = calToDate.timeInMillis
                         show()
                     }
@@ -539,10 +539,10 @@ class ReportGenerateActivity : AppCompatActivity(), View.OnClickListener {
      * Clears the date field's error once a value is entered.
      */
     private inner class GenericTextWatcher(private val view: View) : TextWatcher {
-        override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
         }
 
-        override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+        override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
         }
 
         override fun afterTextChanged(editable: Editable) {

@@ -14,20 +14,18 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 class ReportGenerateActivityGetReportOperators1(private val activity: ReportGenerateActivity, private val requestString: String) :
     Function1<RetrofitCallback<OperatorResp>, Unit> {
-    override fun invoke(p1: RetrofitCallback<OperatorResp>) {
-        p1.onCompleted { call, response, t ->
+    override fun invoke(callback: RetrofitCallback<OperatorResp>) {
+        callback.onCompleted { call, response, t ->
             ProgressDialogUtility.dismiss()
         }
-        p1.on200Ok { call, response ->
+        callback.on200Ok { call, response ->
             val resp = response?.body()
             when (resp?.status) {
                 "Success" -> {
 
                     activity.reportOperatorList.clear()
-                    val op = Operator("", "-1", "", "Select Operator", "")
-                    activity.reportOperatorList.add(op)
-                    val op1 = Operator("", "", "", "All Operators", "")
-                    activity.reportOperatorList.add(1,op1)
+                    activity.reportOperatorList.add(Operator("", "-1", "", "Select Operator", ""))
+                    activity.reportOperatorList.add(1, Operator("", "", "", "All Operators", ""))
 
                     resp?.data?.mobile?.forEach { operator ->
                         operator?.let { opr ->
@@ -75,7 +73,7 @@ class ReportGenerateActivityGetReportOperators1(private val activity: ReportGene
                 }
             }
         }
-        p1.onFailureCallback { call, t ->
+        callback.onFailureCallback { call, t ->
             errorMessage(activity.applicationContext,
                 activity.findViewById(R.id.ll_reportGenerateView),
                 t ?: throw NullPointerException(),

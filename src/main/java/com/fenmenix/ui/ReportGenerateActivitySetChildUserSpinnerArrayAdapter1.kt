@@ -14,8 +14,8 @@ class ReportGenerateActivitySetChildUserSpinnerArrayAdapter1(
     private val childUserNameList: Ref.ObjectRef<*>,
     context: Context,
     layoutResourceId: Int,
-    country: List<String>
-) : ArrayAdapter<String>(context, layoutResourceId, country) {
+    objects: List<String>
+) : ArrayAdapter<String>(context, layoutResourceId, objects) {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
         val tv = view as TextView

@@ -14,8 +14,8 @@ class ReportGenerateActivitySetOperatorAdapterSpinnerArrayAdapter1(
     private val operatorNameList: Ref.ObjectRef<*>,
     context: Context,
     layoutResourceId: Int,
-    country: List<String>
-) : ArrayAdapter<String>(context, layoutResourceId, country) {
+    objects: List<String>
+) : ArrayAdapter<String>(context, layoutResourceId, objects) {
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view = super.getDropDownView(position, convertView, parent)
         val tv = view as TextView

@@ -7,6 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import com.github.nitrico.lastadapter.LastAdapter
 import com.livinglifetechway.k4kotlin.orZero
+import com.fenmenix.BR
 import com.fenmenix.R
 import com.fenmenix.databinding.RowMenuItemsBinding
 import com.fenmenix.model.AppMenu
@@ -69,8 +70,7 @@ class ReportsTypeActivity : AppCompatActivity() {
         val layoutManager = GridLayoutManager(this, 2)
         rv_reports.layoutManager = layoutManager
 
-        // 1 is the binding variable id of the row item
-        LastAdapter(dataList, 1)
+        LastAdapter(dataList, BR.item)
             .map<AppMenu, RowMenuItemsBinding>(R.layout.row_menu_items) {
                 onBind {
                     it.binding.menuIcon.setImageResource(it.binding.item?.image.orZero())
