@@ -106,7 +106,7 @@ class BillPayCategoryActivity : AppCompatActivity() {
                 when (response?.body()?.status) {
                     "Success" -> {
                         val data = response?.body()?.data
-                        bbpsCategoryItems.addAll(data?.Categories!!)
+                        bbpsCategoryItems.addAll(data?.categories!!)
                         setMenuAdapter()
                     }
                     "Error" -> {

@@ -111,7 +111,7 @@ class OrderDetailActivity : AppCompatActivity(), View.OnClickListener {
                         swipeRefreshLayout.isRefreshing = false
                         items.clear()
                         items = arrayListOf()
-                        response?.body()?.OrderItems?.let { items.addAll(it.filterNotNull()) }
+                        response?.body()?.orderItems?.let { items.addAll(it.filterNotNull()) }
 
                         if (items.isNotEmpty()) {
                             setAdapter()

@@ -58,7 +58,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         paymentMode = strType,
                         depositedLocation = activity.mBinding.etBranchCode.value,
                         remark = activity.mBinding.etRemark.value,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     )
                 }
@@ -87,7 +87,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
                         adminBank = bankId,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         appToken = UserPref.loginUser?.androidToken
                     )
 
@@ -114,10 +114,10 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         receivedDate = activity.mBinding.etDepositedDate.value,
                         receivingBank = bankId,
                         paymentMode = strType,
-                        depositedLocation = activity.mBinding.etTxtNo.value,
+                        txnNo = activity.mBinding.etTxtNo.value,
                         remark = activity.mBinding.etRemark.value,
                         issuingBank = issuingBank,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     )
                 }
@@ -145,7 +145,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         paymentMode = strType,
                         remark = activity.mBinding.etRemark.value,
                         refNo = activity.mBinding.etTxtNo.value,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     )
                 }
@@ -175,7 +175,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         paymentMode = strType,
                         depositedLocation = activity.mBinding.etBranchCode.value,
                         remark = activity.mBinding.etRemark.value,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }
@@ -204,7 +204,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         userBank = issuingBank,
                         chequeNo = activity.mBinding.etChequeNo.value,
                         adminBank = bankId,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         appToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }
@@ -230,10 +230,10 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         receivedDate = activity.mBinding.etDepositedDate.value,
                         receivingBank = bankId,
                         paymentMode = strType,
-                        depositedLocation = activity.mBinding.etTxtNo.value,
+                        txnNo = activity.mBinding.etTxtNo.value,
                         remark = activity.mBinding.etRemark.value,
                         issuingBank = issuingBank,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }
@@ -261,7 +261,7 @@ class PaymentRequestOnClickListener(val activity : PaymentRequestActivity) : Vie
                         paymentMode = strType,
                         remark = activity.mBinding.etRemark.value,
                         refNo = activity.mBinding.etTxtNo.value,
-                        key1 = MD5Util.computeMD5Hash(key1).toString(),
+                        token = MD5Util.computeMD5Hash(key1).toString(),
                         androidToken = UserPref.loginUser?.androidToken
                     ).toString()
                 }

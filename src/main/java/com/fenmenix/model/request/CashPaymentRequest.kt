@@ -12,6 +12,6 @@ data class CashPaymentRequest(
     @SerializedName("paymentmode") var paymentMode: String? = null,
     @SerializedName("branchCode") var depositedLocation: String? = null,
     @SerializedName("remark") var remark: String? = null,
-    @SerializedName("token") var key1: String? = null,
+    @SerializedName("token") var token: String? = null,
     @SerializedName("appToken") var androidToken: String? = null
 )

@@ -12,6 +12,6 @@ data class ETransferPaymentRequest(
     @SerializedName("paymentmode") var paymentMode: String? = null,
     @SerializedName("remark") var remark: String? = null,
     @SerializedName("txnNo") var refNo: String? = null,
-    @SerializedName("token") var key1: String? = null,
+    @SerializedName("token") var token: String? = null,
     @SerializedName("appToken") var androidToken: String? = null
 )

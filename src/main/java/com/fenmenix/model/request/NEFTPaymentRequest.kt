@@ -10,9 +10,9 @@ data class NEFTPaymentRequest(
     @SerializedName("depositedDate") var receivedDate: String? = null,
     @SerializedName("adminBank") var receivingBank: String? = null,
     @SerializedName("paymentmode") var paymentMode: String? = null,
-    @SerializedName("txnNo") var depositedLocation: String? = null,
+    @SerializedName("txnNo") var txnNo: String? = null,
     @SerializedName("remark") var remark: String? = null,
     @SerializedName("userBank") var issuingBank: String? = null,
-    @SerializedName("token") var key1: String? = null,
+    @SerializedName("token") var token: String? = null,
     @SerializedName("appToken") var androidToken: String? = null
 )

@@ -12,6 +12,6 @@ data class BbpsCategoryResp(
 ) {
     data class Data(
         @SerializedName("categories")
-        val Categories: ArrayList<BbpsCcategoryItem>?
+        val categories: ArrayList<BbpsCcategoryItem>?
     )
 }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 data class OrderDetailResp(
     @SerializedName("data")
-    val OrderItems: List<OrderItems>?,
+    val orderItems: List<OrderItems>?,
     @SerializedName("message")
     val message: String?,
     @SerializedName("status")
