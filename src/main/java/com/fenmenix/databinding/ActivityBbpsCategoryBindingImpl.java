@@ -21,7 +21,7 @@ public class ActivityBbpsCategoryBindingImpl extends ActivityBbpsCategoryBinding
         sViewsWithIds.put(com.fenmenix.R.id.ivBbps, 4);
         sViewsWithIds.put(com.fenmenix.R.id.topViewSeprator, 5);
         sViewsWithIds.put(com.fenmenix.R.id.rv_recharge_type, 6);
-        sViewsWithIds.put(2131296811, 7);
+        sViewsWithIds.put(com.fenmenix.R.id.tvBalance, 7);
     }
     // views
     @NonNull
@@ -83,8 +83,7 @@ public class ActivityBbpsCategoryBindingImpl extends ActivityBbpsCategoryBinding
         return false;
     }
     private boolean onChangeToolbar(com.fenmenix.databinding.LoginToolbarBinding Toolbar, int fieldId) {
-        // 0 is the "all fields changed" id
-        if (fieldId == 0) {
+        if (fieldId == com.fenmenix.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -16,7 +16,7 @@ public class ActivityBbpsFetchBillBindingImpl extends ActivityBbpsFetchBillBindi
             new int[] {1},
             new int[] {com.fenmenix.R.layout.login_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296862, 2);
+        sViewsWithIds.put(com.fenmenix.R.id.tv_balance, 2);
         sViewsWithIds.put(com.fenmenix.R.id.rlTopLogo, 3);
         sViewsWithIds.put(com.fenmenix.R.id.tvBbpsTitle, 4);
         sViewsWithIds.put(com.fenmenix.R.id.ivBbps, 5);
@@ -51,7 +51,7 @@ public class ActivityBbpsFetchBillBindingImpl extends ActivityBbpsFetchBillBindi
         sViewsWithIds.put(com.fenmenix.R.id.tvPaymentModeVal, 34);
         sViewsWithIds.put(com.fenmenix.R.id.tilAmount, 35);
         sViewsWithIds.put(com.fenmenix.R.id.etAmount, 36);
-        sViewsWithIds.put(2131296348, 37);
+        sViewsWithIds.put(com.fenmenix.R.id.clBillInfo2, 37);
         sViewsWithIds.put(com.fenmenix.R.id.llBillerName2, 38);
         sViewsWithIds.put(com.fenmenix.R.id.tvBillerName2, 39);
         sViewsWithIds.put(com.fenmenix.R.id.tvBillerNameVal2, 40);
@@ -65,7 +65,7 @@ public class ActivityBbpsFetchBillBindingImpl extends ActivityBbpsFetchBillBindi
         sViewsWithIds.put(com.fenmenix.R.id.tilTotalAmount, 48);
         sViewsWithIds.put(com.fenmenix.R.id.etTotalAmount, 49);
         sViewsWithIds.put(com.fenmenix.R.id.btnSubmit, 50);
-        sViewsWithIds.put(2131296309, 51);
+        sViewsWithIds.put(com.fenmenix.R.id.btnRecharge, 51);
     }
     // views
     @NonNull
@@ -171,8 +171,7 @@ public class ActivityBbpsFetchBillBindingImpl extends ActivityBbpsFetchBillBindi
         return false;
     }
     private boolean onChangeToolbar(com.fenmenix.databinding.LoginToolbarBinding Toolbar, int fieldId) {
-        // 0 is the "all fields changed" id
-        if (fieldId == 0) {
+        if (fieldId == com.fenmenix.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

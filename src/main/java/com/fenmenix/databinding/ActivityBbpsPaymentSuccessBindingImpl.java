@@ -37,7 +37,7 @@ public class ActivityBbpsPaymentSuccessBindingImpl extends ActivityBbpsPaymentSu
         sViewsWithIds.put(R.id.tv_initiating_channel, 19);
         sViewsWithIds.put(R.id.tv_payment_mode, 20);
         sViewsWithIds.put(R.id.tv_trn_status, 21);
-        sViewsWithIds.put(2131296860, 22);
+        sViewsWithIds.put(R.id.tv_amount, 22);
         sViewsWithIds.put(R.id.tv_total_payment, 23);
         sViewsWithIds.put(R.id.btnHome, 24);
         sViewsWithIds.put(R.id.btnDownload, 25);

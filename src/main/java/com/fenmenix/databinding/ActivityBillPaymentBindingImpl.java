@@ -22,34 +22,34 @@ public class ActivityBillPaymentBindingImpl extends ActivityBillPaymentBinding  
             new int[] {1},
             new int[] {com.fenmenix.R.layout.login_toolbar});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131296862, 2);
+        sViewsWithIds.put(R.id.tv_balance, 2);
         sViewsWithIds.put(R.id.rlTopLogo, 3);
         sViewsWithIds.put(R.id.tvBbpsTitle, 4);
         sViewsWithIds.put(R.id.ivBbps, 5);
         sViewsWithIds.put(R.id.topViewSeprator, 6);
-        sViewsWithIds.put(2131296703, 7);
-        sViewsWithIds.put(2131296848, 8);
-        sViewsWithIds.put(2131296756, 9);
-        sViewsWithIds.put(2131296389, 10);
+        sViewsWithIds.put(R.id.spOperator, 7);
+        sViewsWithIds.put(R.id.tvOperatorErr, 8);
+        sViewsWithIds.put(R.id.tilMobileNumber, 9);
+        sViewsWithIds.put(R.id.etMobileNumber, 10);
         sViewsWithIds.put(R.id.llBbpsDynamicField, 11);
         sViewsWithIds.put(R.id.clBillInfo, 12);
         sViewsWithIds.put(R.id.tvBillDateLabel, 13);
         sViewsWithIds.put(R.id.tvDueDateLabel, 14);
-        sViewsWithIds.put(2131296815, 15);
-        sViewsWithIds.put(2131296842, 16);
+        sViewsWithIds.put(R.id.tvBillDateVal, 15);
+        sViewsWithIds.put(R.id.tvDueDateVal, 16);
         sViewsWithIds.put(R.id.tvBillNoLabel, 17);
         sViewsWithIds.put(R.id.tvAccountHolderLabel, 18);
-        sViewsWithIds.put(2131296818, 19);
-        sViewsWithIds.put(2131296808, 20);
+        sViewsWithIds.put(R.id.tvBillNoVal, 19);
+        sViewsWithIds.put(R.id.tvAccountHolderVal, 20);
         sViewsWithIds.put(R.id.tvBillPeriodLabel, 21);
         sViewsWithIds.put(R.id.tvConvenceFeeLabel, 22);
-        sViewsWithIds.put(2131296820, 23);
+        sViewsWithIds.put(R.id.tvBillPeriodVal, 23);
         sViewsWithIds.put(R.id.tvConvenceFeeVal, 24);
         sViewsWithIds.put(R.id.tvPaymentMode, 25);
         sViewsWithIds.put(R.id.tvPaymentModeVal, 26);
-        sViewsWithIds.put(2131296751, 27);
-        sViewsWithIds.put(2131296383, 28);
-        sViewsWithIds.put(2131296348, 29);
+        sViewsWithIds.put(R.id.tilAmount, 27);
+        sViewsWithIds.put(R.id.etAmount, 28);
+        sViewsWithIds.put(R.id.clBillInfo2, 29);
         sViewsWithIds.put(R.id.tvBillDateLabel1, 30);
         sViewsWithIds.put(R.id.tvDueDateLabel1, 31);
         sViewsWithIds.put(R.id.tvBillDateVal1, 32);
@@ -57,8 +57,8 @@ public class ActivityBillPaymentBindingImpl extends ActivityBillPaymentBinding  
         sViewsWithIds.put(R.id.tilTotalAmount, 34);
         sViewsWithIds.put(R.id.etTotalAmount, 35);
         sViewsWithIds.put(R.id.btnFetChBill, 36);
-        sViewsWithIds.put(2131296313, 37);
-        sViewsWithIds.put(2131296309, 38);
+        sViewsWithIds.put(R.id.btnSubmit, 37);
+        sViewsWithIds.put(R.id.btnRecharge, 38);
     }
     // views
     @NonNull

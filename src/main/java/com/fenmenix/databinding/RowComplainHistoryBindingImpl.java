@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenmenix.BR;
 
 public class RowComplainHistoryBindingImpl extends RowComplainHistoryBinding {
 
@@ -69,8 +70,7 @@ public class RowComplainHistoryBindingImpl extends RowComplainHistoryBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the item
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.fenmenix.model.response.Complain) variable);
         }
         else {

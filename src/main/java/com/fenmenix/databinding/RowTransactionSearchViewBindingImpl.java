@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenmenix.BR;
 import com.fenmenix.R;
 
 public class RowTransactionSearchViewBindingImpl extends RowTransactionSearchViewBinding {
@@ -69,8 +70,7 @@ public class RowTransactionSearchViewBindingImpl extends RowTransactionSearchVie
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the item
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.fenmenix.model.response.SearchRechargeData) variable);
         }
         else {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenmenix.BR;
 import com.fenmenix.R;
 
 public class RowTransactionViewBindingImpl extends RowTransactionViewBinding {
@@ -75,8 +76,7 @@ public class RowTransactionViewBindingImpl extends RowTransactionViewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // variable id 1 is the item
-        if (1 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.fenmenix.model.response.RechargeData) variable);
         }
         else {
