@@ -50,8 +50,8 @@ class SuccessDialog : DialogFragment(), View.OnClickListener {
 
     private var onDialogClickListener: SuccessDialogListener? = null
 
-    fun setOnClickListener(onPlanDialogListener: SuccessDialogListener?) {
-        onDialogClickListener = onPlanDialogListener
+    fun setOnClickListener(listener: SuccessDialogListener?) {
+        onDialogClickListener = listener
     }
 
 

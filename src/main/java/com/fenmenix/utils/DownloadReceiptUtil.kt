@@ -41,10 +41,10 @@ fun downloadReceipt(
                 when (response?.body()?.status) {
                     "Success" -> {
 
-                        val exoPlayerCacheDir =
+                        val externalStorageDir =
                             Environment.getExternalStorageDirectory().absolutePath
 
-                        val dir = File("$exoPlayerCacheDir/Download")
+                        val dir = File("$externalStorageDir/Download")
                         dir.mkdirs()
                         val filename = "NRML$rechargeId.pdf"
 
@@ -131,17 +131,17 @@ fun addNotification(
     val ext: String = file.name.substring(file.name.indexOf(".") + 1)
     map.getMimeTypeFromExtension(ext)
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-        val apkURI: Uri = FileProvider.getUriForFile(
+        val fileUri: Uri = FileProvider.getUriForFile(
             activity,
             "com.fenmenix.provider",
             file
         )
-        notifyIntent.setData(apkURI)
+        notifyIntent.setData(fileUri)
         notifyIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
     else {
-        val apkURI: Uri = Uri.fromFile(file)
-        notifyIntent.setDataAndType(apkURI, "application/pdf")
+        val fileUri: Uri = Uri.fromFile(file)
+        notifyIntent.setDataAndType(fileUri, "application/pdf")
     }
     val intent:PendingIntent = PendingIntent.getActivity(
         activity,

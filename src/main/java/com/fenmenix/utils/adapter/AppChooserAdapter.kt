@@ -15,7 +15,7 @@ import java.util.ArrayList
 
 class AppChooserAdapter(val apps: ArrayList<ChooserIntentItem>, val listener: OnAppChooserItemClickListener) : RecyclerView.Adapter<AppChooserAdapter.ViewHolder>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return ViewHolder(inflater.inflate(R.layout.item_app_chooser, parent, false))
     }

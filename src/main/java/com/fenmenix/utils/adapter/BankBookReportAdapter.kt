@@ -33,8 +33,8 @@ class BankBookReportAdapter(val context: Context, val items: List<BankBookReport
         RecyclerView.ViewHolder(itemView),View.OnClickListener {
 
 
-        override fun onClick(p0: View?) {
-            clickListener.onItemClick(p0!!,adapterPosition)
+        override fun onClick(view: View?) {
+            clickListener.onItemClick(view!!,adapterPosition)
         }
 
         fun bindItems(data: BankBookReportResp.Data, context: Context) {

@@ -36,11 +36,11 @@ class ChildAutoCompleteAdapter(
             val layoutInflater = LayoutInflater.from(context)
             view = layoutInflater.inflate(layoutResource, parent, false)
         }
-        val childUser = view as TextView
+        val textView = view as TextView
         if (mChildUser[position].biId == "-1") {
-            childUser.text = mChildUser[position].vFirmName
+            textView.text = mChildUser[position].vFirmName
         } else {
-            childUser.text = "${mChildUser[position].biId} - ${mChildUser[position].vFirmName} (${mChildUser[position].eUsertype})"
+            textView.text = "${mChildUser[position].biId} - ${mChildUser[position].vFirmName} (${mChildUser[position].eUsertype})"
         }
         return view
     }
