@@ -8,7 +8,7 @@ import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.hideSoftKeyBoard
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class AddMoneyTowalletActivityAddMoneyToWalletClosure(
     val activity: AddMoneyTowalletActivity,
@@ -54,11 +54,7 @@ class AddMoneyTowalletActivityAddMoneyToWalletClosure(
                     )
                     with(activity) {
 
-                        var intent = AnkoInternals.createIntent(
-                            activity,
-                            LoginActivity::class.java,
-                            arrayOf()
-                        )
+                        var intent = activity.intentFor<LoginActivity>()
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

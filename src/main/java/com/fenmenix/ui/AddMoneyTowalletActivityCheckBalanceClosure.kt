@@ -7,7 +7,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class AddMoneyTowalletActivityCheckBalanceClosure(
     val activity: AddMoneyTowalletActivity,
@@ -42,11 +42,7 @@ class AddMoneyTowalletActivityCheckBalanceClosure(
                     )
                     with(activity) {
 
-                        var intent = AnkoInternals.createIntent(
-                            activity,
-                            LoginActivity::class.java,
-                            arrayOf()
-                        )
+                        var intent = activity.intentFor<LoginActivity>()
                         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

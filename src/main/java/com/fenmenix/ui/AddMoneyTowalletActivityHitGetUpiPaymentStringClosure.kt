@@ -8,7 +8,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(private val activity: AddMoneyTowalletActivity, private val requestString: String) : (RetrofitCallback<UpiPaymentResp>) -> Unit {
     override fun invoke(callback: RetrofitCallback<UpiPaymentResp>) {
@@ -27,7 +27,7 @@ class AddMoneyTowalletActivityHitGetUpiPaymentStringClosure(private val activity
                 "LoginError" -> {
                     UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, data.message)
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,7 +3,7 @@ package com.fenmenix.ui
 import android.content.Intent
 import android.view.View
 import org.jetbrains.anko.alert
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class AddMoneyTowalletActivityOnCreateClosure2(private val activity: AddMoneyTowalletActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -11,7 +11,7 @@ class AddMoneyTowalletActivityOnCreateClosure2(private val activity: AddMoneyTow
             title = "Example Topup"
             message = "Do you want to logout?"
             positiveButton("Yes") {
-                val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                val intent = activity.intentFor<LoginActivity>()
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,7 +9,7 @@ import com.fenmenix.utils.MyToast
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class AddMoneyTowalletActivityPaymentRequestClosure(private val activity: AddMoneyTowalletActivity, private val requestString: String) : (RetrofitCallback<CommonResponse<List<StateResp>>>) -> Unit {
     override fun invoke(callback: RetrofitCallback<CommonResponse<List<StateResp>>>) {
@@ -28,7 +28,7 @@ class AddMoneyTowalletActivityPaymentRequestClosure(private val activity: AddMon
                 "LoginError" -> {
                     UserPref.userLogin = false
                     AppAlert.show(activity.mBinding.root, data.message)
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

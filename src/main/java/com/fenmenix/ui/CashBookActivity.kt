@@ -26,7 +26,7 @@ import com.fenmenix.utils.pref.UserPref
 
 import kotlinx.android.synthetic.main.activity_cash_book.*
 
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class CashBookActivity : AppCompatActivity() {
 
@@ -102,7 +102,7 @@ class CashBookActivity : AppCompatActivity() {
                     "LoginError" -> {
                         UserPref.userLogin = false
                         AppAlert.show(ll_cashBookReportView, getString(R.string.lbl_no_data_found))
-                        startActivity(AnkoInternals.createIntent(this@CashBookActivity, LoginActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                        startActivity(intentFor<LoginActivity>().addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
                         finish()
                     }
 

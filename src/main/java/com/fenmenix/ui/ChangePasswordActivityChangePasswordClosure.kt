@@ -7,7 +7,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordActivity, val requestString: String) : (RetrofitCallback<CommonResponse<Any>>) -> Unit {
     override fun invoke(callback: RetrofitCallback<CommonResponse<Any>>) {
@@ -19,7 +19,7 @@ class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordAc
                 "Error" -> AppAlert.show(activity.mBinding.root, response?.body()?.message)
                 "Success" -> {
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -30,7 +30,7 @@ class ChangePasswordActivityChangePasswordClosure(val activity: ChangePasswordAc
                 "LoginError" -> {
                     AppAlert.show(activity.mBinding.root, response?.body()?.message)
                     UserPref.userLogin = false
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

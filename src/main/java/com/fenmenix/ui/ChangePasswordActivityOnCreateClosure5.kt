@@ -3,7 +3,7 @@ package com.fenmenix.ui
 import android.content.Intent
 import android.view.View
 import org.jetbrains.anko.alert
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ChangePasswordActivityOnCreateClosure5(private val activity: ChangePasswordActivity) : View.OnClickListener {
     override fun onClick(view: View?) {
@@ -11,7 +11,7 @@ class ChangePasswordActivityOnCreateClosure5(private val activity: ChangePasswor
             title = "Example Topup"
             message = "Do you want to logout?"
             positiveButton("Yes") {
-                val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                val intent = activity.intentFor<LoginActivity>()
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -17,7 +17,7 @@ import org.jetbrains.anko.alert
 import org.jetbrains.anko.clearTask
 import org.jetbrains.anko.clearTop
 import org.jetbrains.anko.intentFor
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.newTask
 import org.jetbrains.anko.singleTop
 
@@ -76,13 +76,13 @@ class ComplainGroupActivity : AppCompatActivity() {
             onClick {
                 when (it.binding.item?.key) {
                     1 -> {
-                        AnkoInternals.internalStartActivity(this@ComplainGroupActivity, ComplainActivity::class.java, arrayOf())
+                        startActivity<ComplainActivity>()
                     }
                     2 -> {
-                        AnkoInternals.internalStartActivity(this@ComplainGroupActivity, ComplainListActivity::class.java, arrayOf())
+                        startActivity<ComplainListActivity>()
                     }
                     3 -> {
-                        AnkoInternals.internalStartActivity(this@ComplainGroupActivity, SearchCompainActivity::class.java, arrayOf())
+                        startActivity<SearchCompainActivity>()
                     }
                 }
             }

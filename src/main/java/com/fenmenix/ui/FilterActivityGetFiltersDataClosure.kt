@@ -9,7 +9,7 @@ import com.fenmenix.model.response.FilterResp
 import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 internal class FilterActivityGetFiltersDataClosure(
     private val activity: FilterActivity,
@@ -59,7 +59,7 @@ internal class FilterActivityGetFiltersDataClosure(
 
                 "LoginError" -> {
                     UserPref.userLogin = false
-                    activity.startActivity(AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
+                    activity.startActivity(activity.intentFor<LoginActivity>().apply {
                         addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP or
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP or
                                 Intent.FLAG_ACTIVITY_NEW_TASK or

@@ -20,7 +20,7 @@ import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ForgotPasswordActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -102,7 +102,7 @@ class ForgotPasswordActivity : AppCompatActivity(), View.OnClickListener {
                                 response?.body()?.message
                             )
 
-                            startActivity(AnkoInternals.createIntent(this@ForgotPasswordActivity, LoginActivity::class.java, arrayOf()).apply {
+                            startActivity(intentFor<LoginActivity>().apply {
                                 addFlags(
                                     Intent.FLAG_ACTIVITY_SINGLE_TOP or
                                             Intent.FLAG_ACTIVITY_CLEAR_TOP or

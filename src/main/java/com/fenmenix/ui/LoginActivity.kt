@@ -23,7 +23,7 @@ import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.checkPermission
 import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class LoginActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -55,7 +55,7 @@ class LoginActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
         mBinding.tvForgotPass.setOnClickListener {
-            AnkoInternals.internalStartActivity(this, ForgotPasswordActivity::class.java)
+            startActivity<ForgotPasswordActivity>()
         }
         mBinding.checkRemember.setOnCheckedChangeListener { _, isChecked ->
             UserPref.rememberLogin = isChecked

@@ -8,7 +8,7 @@ import com.fenmenix.model.response.LoginResp
 import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.pref.UserPref
 import java.util.Calendar
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 import retrofit2.Call
 import retrofit2.Response
 
@@ -35,10 +35,7 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
                 val changePassword = response?.body()?.data?.changePassword
 
                 if (changePassword == "Yes") {
-                    AnkoInternals.internalStartActivity(
-                        activity,
-                        ChangePasswordActivity::class.java
-                    )
+                    activity.startActivity<ChangePasswordActivity>()
                     activity.finish()
                 } else {
                     val intent =
@@ -53,7 +50,7 @@ internal class LoginCallbackSuccess(private val activity: LoginActivity) :
                 UserPref.password = activity.mBinding.etPassword.value
                 UserPref.registerUser = response?.body()?.data
                 UserPref.tempToken = response?.body()?.data?.tempToken
-                AnkoInternals.internalStartActivity(activity, OTPActivity::class.java)
+                activity.startActivity<OTPActivity>()
                 activity.finish()
             }
             "Error" -> {

@@ -8,7 +8,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 internal class MobileRechargeActivityGetDthCustomerClosure(private val activity: MobileRechargeActivity, private val requestString: String) : (RetrofitCallback<DthCustomerResp>) -> Unit {
 
@@ -36,7 +36,7 @@ internal class MobileRechargeActivityGetDthCustomerClosure(private val activity:
         "LoginError" -> {
           UserPref.userLogin = false
           AppAlert.show(activity.mBinding.root, response.body()?.message)
-          activity.startActivity(AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
+          activity.startActivity(activity.intentFor<LoginActivity>().apply {
             addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,7 +9,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.CartPref
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ProductListActivityGetCartListClosure(val activity: ProductListActivity, val requestString: String) :
     (RetrofitCallback<CartResp>) -> Unit {
@@ -37,7 +37,7 @@ class ProductListActivityGetCartListClosure(val activity: ProductListActivity, v
                     "LoginError" -> {
                         UserPref.userLogin = false
                         activity.startActivity(
-                            AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
+                            activity.intentFor<LoginActivity>().apply {
                                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -12,7 +12,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ProductListActivityGetProductListClosure(val activity: ProductListActivity, val requestString: String) :
     (RetrofitCallback<ProductResp>) -> Unit {
@@ -87,7 +87,7 @@ class ProductListActivityGetProductListClosure(val activity: ProductListActivity
                             response?.body()?.message
                         )
                         activity.startActivity(
-                            AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf()).apply {
+                            activity.intentFor<LoginActivity>().apply {
                                 addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                                 addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

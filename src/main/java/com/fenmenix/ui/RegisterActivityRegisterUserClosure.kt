@@ -9,7 +9,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class RegisterActivityRegisterUserClosure(val activity: RegisterActivity, val requestString: String) :
         Function1<RetrofitCallback<CommonResponse<Any>>, Unit> {
@@ -29,7 +29,7 @@ class RegisterActivityRegisterUserClosure(val activity: RegisterActivity, val re
                 "LoginError" -> {
                     UserPref.userLogin = false
                     AppAlert.show(activity.findViewById<LinearLayout>(R.id.ll_registerView), response?.body()?.message)
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, emptyArray())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -10,7 +10,7 @@ import com.fenmenix.utils.AppAlert
 import com.fenmenix.utils.ProgressDialogUtility
 import com.fenmenix.utils.errorMessage
 import com.fenmenix.utils.pref.UserPref
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.intentFor
 
 class ReportGenerateActivityGetReportOperators1(private val activity: ReportGenerateActivity, private val requestString: String) :
     Function1<RetrofitCallback<OperatorResp>, Unit> {
@@ -63,7 +63,7 @@ class ReportGenerateActivityGetReportOperators1(private val activity: ReportGene
                     UserPref.userLogin = false
                     val rootView = activity.findViewById<LinearLayout>(R.id.ll_reportGenerateView)
                     AppAlert.show(rootView, resp?.message)
-                    val intent = AnkoInternals.createIntent(activity, LoginActivity::class.java, arrayOf())
+                    val intent = activity.intentFor<LoginActivity>()
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -14,7 +14,7 @@ import com.fenmenix.model.AppMenu
 import com.fenmenix.utils.GridDividerDecoration
 import com.fenmenix.utils.INTENT_KEY
 import kotlinx.android.synthetic.main.activity_reports_type.*
-import org.jetbrains.anko.internals.AnkoInternals
+import org.jetbrains.anko.startActivity
 
 class ReportsTypeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -78,19 +78,19 @@ class ReportsTypeActivity : AppCompatActivity() {
                 onClick {
                     when (it.binding.item?.key) {
                         1 -> {
-                            startActivity(AnkoInternals.createIntent(this@ReportsTypeActivity, ReportGenerateActivity::class.java, arrayOf(INTENT_KEY.ReportType.toString() to "1")))
+                            startActivity<ReportGenerateActivity>(INTENT_KEY.ReportType.toString() to "1")
                         }
                         2 -> {
-                            startActivity(AnkoInternals.createIntent(this@ReportsTypeActivity, ReportGenerateActivity::class.java, arrayOf(INTENT_KEY.ReportType.toString() to "2")))
+                            startActivity<ReportGenerateActivity>(INTENT_KEY.ReportType.toString() to "2")
                         }
                         3 -> {
-                            startActivity(AnkoInternals.createIntent(this@ReportsTypeActivity, ReportGenerateActivity::class.java, arrayOf(INTENT_KEY.ReportType.toString() to "3")))
+                            startActivity<ReportGenerateActivity>(INTENT_KEY.ReportType.toString() to "3")
                         }
                         4 -> {
-                            startActivity(AnkoInternals.createIntent(this@ReportsTypeActivity, ReportGenerateActivity::class.java, arrayOf(INTENT_KEY.ReportType.toString() to "4")))
+                            startActivity<ReportGenerateActivity>(INTENT_KEY.ReportType.toString() to "4")
                         }
                         5 -> {
-                            startActivity(AnkoInternals.createIntent(this@ReportsTypeActivity, ReportGenerateActivity::class.java, arrayOf(INTENT_KEY.ReportType.toString() to "5")))
+                            startActivity<ReportGenerateActivity>(INTENT_KEY.ReportType.toString() to "5")
                         }
                     }
                 }
