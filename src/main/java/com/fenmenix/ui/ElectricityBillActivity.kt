@@ -35,7 +35,6 @@ import okhttp3.RequestBody
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.alert
 
-import java.util.concurrent.atomic.AtomicReference
 class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.OnFocusChangeListener {
 
     private var serviceProviderId: String = ""
@@ -346,7 +345,7 @@ class ElectricityBillActivity : AppCompatActivity(), View.OnClickListener, View.
             spinnerArray.add(serviceProviderList[i].operatorName)
         }
 
-        val spinnerArrayAdapter = ElectricityBillActivitySetServiceProviderAdapterSpinnerArrayAdapterClosure(this, AtomicReference(spinnerArray), this, R.layout.row_spinner, spinnerArray)
+        val spinnerArrayAdapter = ElectricityBillActivitySetServiceProviderAdapterSpinnerArrayAdapterClosure(this, this, R.layout.row_spinner, spinnerArray)
         spinnerArrayAdapter.setDropDownViewResource(R.layout.row_spinner)
         sp_serviceProvider.adapter = spinnerArrayAdapter
     }

@@ -7,11 +7,9 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fenmenix.R
-import java.util.concurrent.atomic.AtomicReference
 
 class ElectricityBillActivitySetServiceProviderAdapterSpinnerArrayAdapterClosure internal constructor(
     private val activity: ElectricityBillActivity,
-    val serviceProviderNameList: AtomicReference<MutableList<String>?>,
     context: Context,
     resource: Int,
     objects: MutableList<String>

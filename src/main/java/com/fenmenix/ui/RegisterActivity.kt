@@ -26,7 +26,6 @@ import com.fenmenix.utils.isInternet
 import com.fenmenix.utils.isValidEmail
 import kotlinx.android.synthetic.main.activity_register.*
 import org.jetbrains.anko.AnkoContext
-import java.util.concurrent.atomic.AtomicReference
 
 class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
@@ -187,11 +186,11 @@ class RegisterActivity : AppCompatActivity(), View.OnClickListener {
 
     //---------------------Set State Adapter--------------------
     internal fun setStateAdapter() {
-        val strings = AtomicReference<MutableList<String>?>(ArrayList())
+        val strings: MutableList<String> = ArrayList()
         for (i in 0 until stateList.size) {
-            strings.get()!!.add(stateList[i].name)
+            strings.add(stateList[i].name)
         }
-        val dataAdapter = RegisterActivitySetStateAdapterSpinnerArrayAdapterClosure(this, strings, this, R.layout.row_spinner, strings.get()!!)
+        val dataAdapter = RegisterActivitySetStateAdapterSpinnerArrayAdapterClosure(this, this, R.layout.row_spinner, strings)
         dataAdapter.setDropDownViewResource(R.layout.row_spinner)
         sp_state.adapter = dataAdapter
     }

@@ -7,11 +7,9 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fenmenix.R
-import java.util.concurrent.atomic.AtomicReference
 
 class RegisterActivitySetStateAdapterSpinnerArrayAdapterClosure(
     private val activity: RegisterActivity,
-    private val stateNameList: AtomicReference<MutableList<String>?>,
     context: Context,
     resource: Int,
     list: MutableList<String>

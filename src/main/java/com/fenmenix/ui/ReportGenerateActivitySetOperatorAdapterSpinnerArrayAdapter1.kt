@@ -7,11 +7,9 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.fenmenix.R
-import kotlin.jvm.internal.Ref
 
 class ReportGenerateActivitySetOperatorAdapterSpinnerArrayAdapter1(
     private val activity: ReportGenerateActivity,
-    private val operatorNameList: Ref.ObjectRef<*>,
     context: Context,
     layoutResourceId: Int,
     objects: List<String>
